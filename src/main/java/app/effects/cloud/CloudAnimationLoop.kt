@@ -1,0 +1,40 @@
+package app.effects.cloud
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+
+internal class CloudAnimationLoop(
+    private val owner: CloudAnimationDrawable
+) {
+
+    /**
+     * Runs until cancelled; the loop returns only when the scope is no longer active, checked
+     * before each 25 ms pause.
+     */
+    suspend fun run(scope: CoroutineScope) {
+        if (!scope.isActive) return
+        withContext(Dispatchers.Default) { delay(25) }
+        while (true) {
+            // Each step adds the sample's speed (blue) to its position (red), and alpha indexes
+            // its drawable.
+            for (sample in owner.cloudSamples) {
+                sample.red += sample.blue
+                // Once past its drawable's width plus the range, the sample restarts at 0 with a new offset and speed
+                if (sample.red > owner.drawables[sample.alpha].intrinsicWidth + owner.range) {
+                    sample.red = 0f
+                    // With range 100, the new offset falls in 0 until 70; a range under about 1.43
+                    // gives a bound of 0, which nextInt rejects.
+                    sample.green = owner.random.nextInt((owner.range * 0.7).toInt())
+                    // New speed lies between baseSpeed and twice baseSpeed.
+                    sample.blue = owner.baseSpeed + owner.random.nextFloat() * owner.baseSpeed
+                }
+            }
+            owner.invalidateSelf()
+            if (!scope.isActive) return
+            withContext(Dispatchers.Default) { delay(25) }
+        }
+    }
+}

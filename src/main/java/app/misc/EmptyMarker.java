@@ -1,0 +1,6 @@
+package app.misc;
+
+/**
+ * Has no members; it carries no state.
+ */
+public final class EmptyMarker {}

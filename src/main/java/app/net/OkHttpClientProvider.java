@@ -1,0 +1,101 @@
+package app.net;
+
+import android.content.Context;
+
+import app.net.interceptor.CacheControlInterceptor;
+
+import com.valvovio.lib.BaseApp;
+
+import h.q.c.k_2;
+
+import j.c0;
+import j.z;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.Proxy;
+import java.security.KeyStore;
+import java.security.SecureRandom;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateFactory;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+public final class OkHttpClientProvider extends k_2 implements h.q.b.a<c0> {
+
+    public final static OkHttpClientProvider INSTANCE = new OkHttpClientProvider();
+
+    public OkHttpClientProvider() {
+        super(0);
+    }
+
+    @Override
+    public c0 invoke() {
+        // 1.得到证书路径
+        String certAssetPath = NetModule.certAssetPath;
+        // 2.构造builder
+        c0.a builder = new c0.a();
+        // Sets a 15 second timeout on the builder.
+        builder.a(15L, TimeUnit.SECONDS);
+        // 添加缓存管理拦截器
+        builder.d.add(new CacheControlInterceptor());
+        // 使用okHttp缓存
+        builder.k = new j.d_2(new File(BaseApp.companion.getContext2().getExternalCacheDir(), "okhttp-cache"), 5*1024*1024);
+        // 设置DNS
+        CachingDns dns = new CachingDns();
+        // Clearing builder.D when the DNS changes keeps no stale derived state tied to the old
+        // resolver.
+        if (!dns.equals(builder.l)) {
+            builder.D = null;
+        }
+        builder.l = dns;
+        // 添加拦截器
+        builder.c_3.add((z) NetModule.converter.getValue());
+        // 设置代理
+        Proxy proxy = Proxy.NO_PROXY;
+        // Same reset as for DNS: builder.D is cleared when the proxy value changes.
+        if (!proxy.equals(builder.m)) {
+            builder.D = null;
+        }
+        builder.m = proxy;
+        // 3.添加https证书, 未配置证书时使用系统默认的证书信任
+        if (certAssetPath != null && certAssetPath.length() != 0) {
+            BaseApp.Companion baseApp = BaseApp.companion;
+            Context context = baseApp.getContext2();
+            try {
+                CertificateFactory certificateFactory = CertificateFactory
+                        .getInstance("X.509");
+                // 得到证书的inputStream
+                InputStream certificateFile = context.getAssets()
+                        .open(certAssetPath);
+                Certificate certificate = certificateFactory
+                        .generateCertificate(certificateFile);
+                KeyStore keyStore = KeyStore.getInstance(KeyStore
+                        .getDefaultType());
+                // Loading with null creates an empty keystore, so only the asset certificate is
+                // trusted.
+                keyStore.load(null, null);
+                keyStore.setCertificateEntry("ca", certificate);
+                certificateFile.close();
+                // 只信任keyStore中的证书
+                TrustManagerFactory trustManagerFactory = TrustManagerFactory
+                        .getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                trustManagerFactory.init(keyStore);
+                SSLContext sslContext = SSLContext.getInstance("TLS");
+                sslContext.init(null,
+                        trustManagerFactory.getTrustManagers(),
+                        new SecureRandom());
+                // Pairs the socket factory with the first trust manager from the same factory.
+                builder.b(sslContext.getSocketFactory(),
+                        (X509TrustManager) trustManagerFactory
+                                .getTrustManagers()[0]);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return new c0(builder);
+    }
+}

@@ -1,0 +1,58 @@
+package app.net;
+
+import h.q.c.f_2;
+import h.q.c.j_2;
+
+/**
+ * Screen state sealed to Loading, Empty and Error.
+ */
+public abstract class UiState {
+    public UiState() {
+    }
+
+    public UiState(f_2 f2) {
+    }
+
+    public static final class Loading extends UiState {
+        public String tip;
+
+        public Loading() {
+            super(null);
+            j_2.e("正在加载中...", "tip");
+            this.tip = "正在加载中...";
+        }
+
+        public Loading(String tip) {
+            super(null);
+            j_2.e(tip, "tip");
+            this.tip = tip;
+        }
+
+        // Default-argument constructor: bit 0 of the mask selects the default tip
+        public Loading(String tip, int mask) {
+            // With bit 0 clear, null is passed and the single-argument constructor's null check
+            // throws.
+            this((mask & 1) != 0 ? "正在加载中..." : null);
+        }
+    }
+
+    public static final class Empty extends UiState {
+        /**
+         * Shared singleton; Empty holds no data.
+         */
+        public static final Empty INSTANCE = new Empty();
+        public Empty() {
+            super(null);
+        }
+    }
+
+    public static final class Error extends UiState {
+        public final String message;
+
+        public Error(String message) {
+            super(null);
+            j_2.e(message, "msg");
+            this.message = message;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.listener;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvovio.dsgsdfgdfgh.bean.Location;
+import com.valvovio.dsgsdfgdfgh.databinding.ActivityAddCityBinding;
+import com.valvovio.dsgsdfgdfgh.ui.activity.AddCityActivity;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Refills the top-city list from the emitted locations.
+ */
+public final class LocationListObserver implements Observer {
+    public final AddCityActivity activity;
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        AddCityActivity activity = this.activity;
+        List list = (List) obj;
+        ((ActivityAddCityBinding) activity.binding).searchResultList.setVisibility(0);
+        // Cleared first, so each emission replaces the list. Each Location is converted to a
+        // CityBean in order.
+        activity.getTopCities().clear();
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            activity.getTopCities().add(activity.toCityBean((Location) it.next()));
+        }
+        RecyclerView.Adapter adapter = activity.topCityAdapter;
+        // A null adapter skips the refresh, but the data is still replaced.
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    public LocationListObserver(AddCityActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.listener2;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.valvovio.dsgsdfgdfgh.ui.fragment.PermissionFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Logs the result code of the screen that asks the user to turn on GPS. Nothing else is done with
+ * the result.
+ */
+public final class GpsResultCallback implements ActivityResultCallback {
+    /**
+     * Single shared instance, created once in the static initializer.
+     */
+    public static final GpsResultCallback INSTANCE;
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ActivityResult it = (ActivityResult) obj;
+        int requestCode = PermissionFragment.REQUEST_CODE;
+        // Only logs; the result code is not checked, so a cancelled and an accepted request are
+        // handled alike.
+        l.a.a.d.a.c(Intrinsics.stringPlus("打开gps: ", Integer.valueOf(it.getResultCode())));
+    }
+
+    static {
+        GpsResultCallback gpsResultCallback = new GpsResultCallback();
+        INSTANCE = gpsResultCallback;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.listener2;
+
+import androidx.preference.CheckBoxPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceCategory;
+
+import com.valvovio.dsgsdfgdfgh.ui.fragment.SettingsFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler for the "she" temperature unit entry in the settings unit category.
+ */
+public final class SheUnitClickListener implements Preference.OnPreferenceClickListener {
+    public final SettingsFragment fragment;
+    public final PreferenceCategory unitCategory;
+
+    public SheUnitClickListener(SettingsFragment settingsFragment, PreferenceCategory preferenceCategory) {
+        this.fragment = settingsFragment;
+        this.unitCategory = preferenceCategory;
+    }
+
+    @Override
+    public final boolean onPreferenceClick(Preference preference) {
+        SettingsFragment fragment = this.fragment;
+        PreferenceCategory preferenceCategory = this.unitCategory;
+        int requestCode = SettingsFragment.REQUEST_CODE;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(preferenceCategory, "$unitCategory");
+        // The clicked preference must be a CheckBoxPreference, or this cast throws.
+        fragment.selectUnit(preferenceCategory, (CheckBoxPreference) preference);
+        // Saved after the box is selected, so the checkbox state and the stored unit change
+        // together.
+        fragment.saveUnit("she");
+        return true;
+    }
+}

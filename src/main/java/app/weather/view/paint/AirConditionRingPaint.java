@@ -1,0 +1,36 @@
+package app.weather.view.paint;
+
+import android.graphics.Paint;
+
+import app.common.AppUtils;
+
+import com.valvovio.dsgsdfgdfgh.R;
+import com.valvovio.dsgsdfgdfgh.view.AirConditionView;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lazy factory for the colored progress ring paint.
+ */
+public final class AirConditionRingPaint extends Lambda implements Function0<Object> {
+    public final AirConditionView view;
+
+    public AirConditionRingPaint(AirConditionView view) {
+        super(0);
+        this.view = view;
+    }
+
+    @Override
+    public Object invoke() {
+        Paint mRectPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        AirConditionView $this$apply = view;
+        mRectPaint.setColor($this$apply.getResources().getColor(R.color.colorPrimary));
+        // Writes the same 5dp stroke width that the background paint sets, so both rings line up.
+        $this$apply.setMStrokeWidth(AppUtils.dpToPx(5.0f));
+        mRectPaint.setStrokeWidth(view.getMStrokeWidth());
+        mRectPaint.setStrokeCap(Paint.Cap.ROUND);
+        mRectPaint.setStyle(Paint.Style.STROKE);
+        return mRectPaint;
+    }
+}

@@ -1,0 +1,28 @@
+package com.valvovio.dsgsdfgdfgh.ui.activity;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import h.q.b.Function0;
+import h.q.c.Intrinsics;
+import h.q.c.Lambda;
+
+/**
+ * Zero-argument function that returns the activity's ViewModelStore. View models obtained through
+ * it live as long as that store, including across configuration changes.
+ */
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public ActivityViewModelStoreProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

@@ -1,0 +1,58 @@
+package com.valvovio.dsgsdfgdfgh.ui.activity;
+
+import android.content.Intent;
+import android.view.ViewPropertyAnimator;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBinding;
+
+import app.ui.listener.SplashStartupJob;
+import app.util.AppUtils;
+
+import com.valvovio.dsgsdfgdfgh.databinding.ActivitySplashBinding;
+import com.valvovio.dsgsdfgdfgh.ui.base.BaseActivity;
+
+public final class SplashActivity extends BaseActivity {
+
+    public ViewPropertyAnimator logoAnimator;
+
+    @Override
+    public ViewBinding inflateBinding() {
+        return ActivitySplashBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initViews() {}
+
+    @Override
+    public void initData() {
+        getSupportActionBar().hide();
+        setupWindow();
+
+        // The logo moves up 80px and grows by 20% over 1.2 s. The startup job runs at the same
+        // time, not after the animation.
+        logoAnimator = ((ActivitySplashBinding) binding).ivLogo.animate();
+        logoAnimator.setDuration(1200L);
+        logoAnimator.translationYBy(-80f);
+        logoAnimator.scaleXBy(0.2f);
+        logoAnimator.scaleYBy(0.2f);
+
+        // The job is bound to the lifecycle scope, so it is cancelled when the activity is
+        // destroyed.
+        AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SplashStartupJob(this, null), 3, null);
+    }
+
+    @Override
+    public void onResumeHook() {}
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Cancelling stops the animator from touching the view after destroy. This relies on
+        // initData having run, because logoAnimator is null until then.
+        logoAnimator.cancel();
+    }
+
+    @Override
+    public void handleIntent(Intent intent) {}
+}
