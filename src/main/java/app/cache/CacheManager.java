@@ -2,6 +2,7 @@ package app.cache;
 
 import com.valvovio.dsgsdfgdfgh.db.AppDatabase;
 import com.valvovio.dsgsdfgdfgh.db.entity.CacheEntity;
+import com.valvovio.dsgsdfgdfgh.db.entity.CityEntity;
 import com.valvovio.lib.BaseApp;
 
 import app.cache.dao.CacheDao;
@@ -15,6 +16,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.List;
 
 public final class CacheManager {
 
@@ -67,7 +69,7 @@ public final class CacheManager {
 
     }
 
-    public final Object getCities() {
+    public final List<CityEntity> getCities() {
         return cityDao.getAll();
     }
 
@@ -126,6 +128,10 @@ public final class CacheManager {
      * other threads.
      */
     public static volatile CacheManager instance = null;
+
+    public static CacheManager getInstance() {
+        return Companion.getInstance();
+    }
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {

@@ -1,9 +1,9 @@
 package app.net;
 
-import h.m.g_2;
-import h.q.c.j_2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.r;
+import okhttp3.Dns;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
@@ -15,27 +15,27 @@ import java.util.NoSuchElementException;
 /**
  * DNS resolver that remembers the first address per host for the lifetime of this object.
  */
-public final class CachingDns implements r {
+public final class CachingDns implements Dns {
     /**
      * Plain HashMap with no locking, and entries never expire.
      */
     public final HashMap<String, InetAddress> dnsCache = new HashMap<>();
 
     @Override
-    public List<InetAddress> a(String str) {
+    public List<InetAddress> lookup(String str) {
         try {
-            j_2.e(str, "hostname");
+            Intrinsics.checkNotNullParameter(str, "hostname");
             if (dnsCache.containsKey(str)) {
                 InetAddress inetAddress = dnsCache.get(str);
                 if (inetAddress != null) {
                     // A cache hit returns a single address even if the host resolved to several.
-                    return g_2.o(new InetAddress[]{inetAddress});
+                    return ArraysKt.toList(new InetAddress[]{inetAddress});
                 }
             }
             try {
                 InetAddress[] allByName = InetAddress.getAllByName(str);
                 if (allByName != null) {
-                    j_2.e(allByName, "<this>");
+                    Intrinsics.checkNotNullParameter(allByName, "<this>");
                     boolean z = !(allByName.length == 0);
                     if (z) {
                         InetAddress inetAddress2 = allByName[0];
@@ -49,12 +49,12 @@ public final class CachingDns implements r {
                         throw new NoSuchElementException("Array is empty.");
                     }
                 }
-                j_2.d(allByName, "inetAddress");
-                return g_2.o((InetAddress[]) Arrays.copyOf(allByName, allByName.length));
+                Intrinsics.checkNotNullExpressionValue(allByName, "inetAddress");
+                return ArraysKt.toList((InetAddress[]) Arrays.copyOf(allByName, allByName.length));
             } catch (NullPointerException e2) {
                 // The system resolver can throw NullPointerException; it is rethrown as
                 // UnknownHostException so callers handle one failure type.
-                UnknownHostException unknownHostException = new UnknownHostException(j_2.j("Broken system behaviour for dns lookup of ", str));
+                UnknownHostException unknownHostException = new UnknownHostException(Intrinsics.stringPlus("Broken system behaviour for dns lookup of ", str));
                 unknownHostException.initCause(e2);
                 throw unknownHostException;
             }

@@ -1,8 +1,9 @@
 package app.net;
 
-import h.q.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConverterProvider extends k_2 implements h.q.b.a<RequestInterceptor> {
+public final class ConverterProvider extends Lambda<RequestInterceptor> implements Function0<RequestInterceptor> {
 
     public final static ConverterProvider INSTANCE = new ConverterProvider();
 

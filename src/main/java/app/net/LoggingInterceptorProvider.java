@@ -1,10 +1,11 @@
 package app.net;
 
-import h.q.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import lib.net.interceptor.LoggingInterceptor;
+import app.net.interceptor.LoggingInterceptor;
 
-public final class LoggingInterceptorProvider extends k_2 implements h.q.b.a<LoggingInterceptor> {
+public final class LoggingInterceptorProvider extends Lambda<LoggingInterceptor> implements Function0<LoggingInterceptor> {
 
     public final static LoggingInterceptorProvider INSTANCE = new LoggingInterceptorProvider();
 

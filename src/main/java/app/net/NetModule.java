@@ -1,7 +1,6 @@
 package app.net;
 
-import app.AppUtils;
-import h.d_2;
+import kotlin.Lazy;
 
 /**
  * @describe 网络模块
@@ -9,11 +8,11 @@ import h.d_2;
 public final class NetModule {
     public static final NetModule instance;
 
-    public static final d_2 converter;
+    public static final Lazy converter;
 
-    public static final d_2 loggingInterceptor;
+    public static final Lazy loggingInterceptor;
 
-    public static final d_2 client;
+    public static final Lazy client;
 
     /**
      * 证书文件asset路径
@@ -24,9 +23,9 @@ public final class NetModule {
         instance = new NetModule();
         // Each value is built lazily on first getValue(), so certAssetPath must be set before the
         // client is first read or the certificate is ignored.
-        converter = AppUtils.lazy(ConverterProvider.INSTANCE);
-        loggingInterceptor = AppUtils.lazy(LoggingInterceptorProvider.INSTANCE);
-        client = AppUtils.lazy(OkHttpClientProvider.INSTANCE);
+        converter = kotlin.LazyKt.lazy(ConverterProvider.INSTANCE);
+        loggingInterceptor = kotlin.LazyKt.lazy(LoggingInterceptorProvider.INSTANCE);
+        client = kotlin.LazyKt.lazy(OkHttpClientProvider.INSTANCE);
     }
 
 }

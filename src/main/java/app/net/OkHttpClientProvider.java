@@ -6,10 +6,12 @@ import app.net.interceptor.CacheControlInterceptor;
 
 import com.valvovio.lib.BaseApp;
 
-import h.q.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import j.c0;
-import j.z;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.io.InputStream;
@@ -24,7 +26,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-public final class OkHttpClientProvider extends k_2 implements h.q.b.a<c0> {
+public final class OkHttpClientProvider extends Lambda<OkHttpClient> implements Function0<OkHttpClient> {
 
     public final static OkHttpClientProvider INSTANCE = new OkHttpClientProvider();
 
@@ -33,38 +35,32 @@ public final class OkHttpClientProvider extends k_2 implements h.q.b.a<c0> {
     }
 
     @Override
-    public c0 invoke() {
+    public OkHttpClient invoke() {
         // 1.得到证书路径
         String certAssetPath = NetModule.certAssetPath;
         // 2.构造builder
-        c0.a builder = new c0.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Sets a 15 second timeout on the builder.
-        builder.a(15L, TimeUnit.SECONDS);
+        builder.connectTimeout(15L, TimeUnit.SECONDS);
         // 添加缓存管理拦截器
-        builder.d.add(new CacheControlInterceptor());
+        builder.networkInterceptors().add(new CacheControlInterceptor());
         // 使用okHttp缓存
-        builder.k = new j.d_2(new File(BaseApp.companion.getContext2().getExternalCacheDir(), "okhttp-cache"), 5*1024*1024);
+        builder.cache(new Cache(new File(BaseApp.Companion.getContext().getExternalCacheDir(), "okhttp-cache"), 5*1024*1024));
         // 设置DNS
         CachingDns dns = new CachingDns();
         // Clearing builder.D when the DNS changes keeps no stale derived state tied to the old
         // resolver.
-        if (!dns.equals(builder.l)) {
-            builder.D = null;
-        }
-        builder.l = dns;
+        builder.dns(dns);
         // 添加拦截器
-        builder.c_3.add((z) NetModule.converter.getValue());
+        builder.interceptors().add((Interceptor) NetModule.converter.getValue());
         // 设置代理
         Proxy proxy = Proxy.NO_PROXY;
         // Same reset as for DNS: builder.D is cleared when the proxy value changes.
-        if (!proxy.equals(builder.m)) {
-            builder.D = null;
-        }
-        builder.m = proxy;
+        builder.proxy(proxy);
         // 3.添加https证书, 未配置证书时使用系统默认的证书信任
         if (certAssetPath != null && certAssetPath.length() != 0) {
-            BaseApp.Companion baseApp = BaseApp.companion;
-            Context context = baseApp.getContext2();
+            BaseApp.Companion baseApp = BaseApp.Companion;
+            Context context = baseApp.getContext();
             try {
                 CertificateFactory certificateFactory = CertificateFactory
                         .getInstance("X.509");
@@ -89,13 +85,13 @@ public final class OkHttpClientProvider extends k_2 implements h.q.b.a<c0> {
                         trustManagerFactory.getTrustManagers(),
                         new SecureRandom());
                 // Pairs the socket factory with the first trust manager from the same factory.
-                builder.b(sslContext.getSocketFactory(),
+                builder.sslSocketFactory(sslContext.getSocketFactory(),
                         (X509TrustManager) trustManagerFactory
                                 .getTrustManagers()[0]);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return new c0(builder);
+        return builder.build();
     }
 }

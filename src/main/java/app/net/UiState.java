@@ -1,7 +1,7 @@
 package app.net;
 
-import h.q.c.f_2;
-import h.q.c.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state sealed to Loading, Empty and Error.
@@ -10,22 +10,22 @@ public abstract class UiState {
     public UiState() {
     }
 
-    public UiState(f_2 f2) {
+    public UiState(DefaultConstructorMarker f2) {
     }
 
     public static final class Loading extends UiState {
-        public String tip;
+        public String message;
 
         public Loading() {
             super(null);
-            j_2.e("正在加载中...", "tip");
-            this.tip = "正在加载中...";
+            Intrinsics.checkNotNullParameter("正在加载中...", "tip");
+            this.message = "正在加载中...";
         }
 
         public Loading(String tip) {
             super(null);
-            j_2.e(tip, "tip");
-            this.tip = tip;
+            Intrinsics.checkNotNullParameter(tip, "tip");
+            this.message = tip;
         }
 
         // Default-argument constructor: bit 0 of the mask selects the default tip
@@ -51,7 +51,7 @@ public abstract class UiState {
 
         public Error(String message) {
             super(null);
-            j_2.e(message, "msg");
+            Intrinsics.checkNotNullParameter(message, "msg");
             this.message = message;
         }
     }

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
-import lib.util.log.debug.DebugLog;
+import app.util.LogUtils;
 
 /**
  * 皮肤更换处理类
@@ -154,7 +154,7 @@ public class SkinLayoutInflater implements LayoutInflater.Factory2, Observer {
 	 */
 	@Override
 	public void update(Observable o, Object arg) {
-		DebugLog.log("factory update");
+		LogUtils.d("factory update");
 		// Holders are never removed, so views from every inflation stay referenced here.
 		for (SkinViewRegistry.SkinAttrHolder holder : this.skinRegistry.views) {
 			holder.apply();

@@ -6,10 +6,10 @@ import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import app.AppUtils;
+import app.util.AppUtils;
 import app.misc.EmptyMarker;
 import kotlin.jvm.internal.Intrinsics;
-import logging.LogUtils;
+import app.util.LogUtils;
 
 import java.lang.reflect.Method;
 import java.util.Calendar;
@@ -37,7 +37,7 @@ public final class WeatherIconsKt {
         resId = fallbackResId;
       }
     } catch (Exception ex) {
-      LogUtils.log(Intrinsics.stringPlus("获取资源失败：", weather));
+      LogUtils.d(Intrinsics.stringPlus("获取资源失败：", weather));
       resId = fallbackResId;
     }
     return resId;
@@ -65,7 +65,7 @@ public final class WeatherIconsKt {
     String postFix = "d";
     Intrinsics.checkNotNullParameter(postFix, "postFix");
     // The theme skin is used only when the stored "theme_flag" is exactly 1; the default is 0.
-    boolean useThemeSkin = ((Integer) AppUtils.getPreference(context, "theme_flag", Integer.valueOf(0))).intValue() == 1;
+    boolean useThemeSkin = ((Integer) AppUtils.getPref(context, "theme_flag", Integer.valueOf(0))).intValue() == 1;
     String iconResName = Intrinsics.stringPlus("icon_", toIconCode(weatherCode, "d"));
     Drawable drawable;
     if (useThemeSkin) {
@@ -75,7 +75,7 @@ public final class WeatherIconsKt {
       try {
         Resources resources;
         String skinPkg;
-        String skinPath = AppUtils.getSkinPluginPath(context);
+        String skinPath = AppUtils.getPluginPath(context);
         Intrinsics.checkNotNullExpressionValue(skinPath, "pluginPath");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(skinPath, "skinPath");

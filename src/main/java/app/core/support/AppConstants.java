@@ -13,12 +13,12 @@ public final class AppConstants {
      * Volatile so a change on one thread is seen by the others without locking.
      */
     public static volatile boolean debugMode;
-    public static int errorCount;
-    public static int requestCount;
+    public static int screenHeight;
+    public static int contentHeight;
     public static final String appId = "YOUR_QQ_APP_ID";
     /**
      * Read once when the class initializes; later edits to the "unit" preference are not picked up
      * unless this field is reassigned.
      */
-    public static String temperatureUnit = PreferenceManager.getDefaultSharedPreferences(BaseApp.Companion.getContext2()).getString("unit", "she");
+    public static String temperatureUnit = PreferenceManager.getDefaultSharedPreferences(BaseApp.Companion.getContext()).getString("unit", "she");
 }

@@ -63,7 +63,7 @@ public class NotificationHelper {
       // the splash screen.
       builder.setContentIntent(
           PendingIntent.getActivity(
-              context, 0, new Intent(context, SplashActivity.class), PendingIntent.FLAG_UPDATE_CURRENT));
+              context, 0, new Intent(context, SplashActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
       builders.put(index, builder);
     }
     RemoteViews remoteViews =

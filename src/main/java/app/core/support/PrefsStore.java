@@ -19,7 +19,7 @@ public class PrefsStore {
   public final SharedPreferences.Editor editor;
 
   private PrefsStore() {
-    prefs = BaseApp.Companion.getContext2().getSharedPreferences("config_pref", Context.MODE_MULTI_PROCESS);
+    prefs = BaseApp.Companion.getContext().getSharedPreferences("config_pref", Context.MODE_MULTI_PROCESS);
 
     // One shared editor for the whole app; pending edits from different callers are committed
     // together.

@@ -24,10 +24,10 @@ public final class TencentInstanceFactory extends Lambda implements Function0<Ob
     // Touching AppConstants makes sure its static state is initialized
     AppConstants constants = AppConstants.INSTANCE;
     String appId = AppConstants.appId;
-    Context mContext = BaseApp.Companion.getContext2();
+    Context mContext = BaseApp.Companion.getContext();
     // The file-provider authority is the package name plus ".fileprovider", e.g. "com.app" gives
     // "com.app.fileprovider".
-    String authorities = BaseApp.Companion.getContext2().getPackageName() + ".fileprovider";
+    String authorities = BaseApp.Companion.getContext().getPackageName() + ".fileprovider";
     Tencent mTencent;
     // Creation and the authority registration run under the Tencent class lock, so they don't
     // interleave with other threads doing the same.
@@ -36,7 +36,7 @@ public final class TencentInstanceFactory extends Lambda implements Function0<Ob
       mTencent = Tencent.createInstance(appId, mContext);
       SLog.i("openSDK_LOG.Tencent", "createInstance()  -- start, appId = " + appId + ", authorities=" + authorities);
 
-      Tencent.a("createInstance_authority", "appid", appId, "authorities", authorities);
+      Tencent.logApi("createInstance_authority", "appid", appId, "authorities", authorities);
 
       if (null == mTencent) {
         SLog.i("openSDK_LOG.Tencent", "null == tencent set mAuthorities fail");

@@ -1,7 +1,5 @@
 package app.core.support;
 
-import app.common.AppUtils;
-
 import com.tencent.tauth.Tencent;
 
 import kotlin.Lazy;
@@ -12,7 +10,7 @@ public final class TencentSdkHolder {
   /**
    * The SDK instance is created on first getTencent call, not when this class loads.
    */
-  public static final Lazy lazyTencent = AppUtils.lazy(TencentInstanceFactory.INSTANCE);
+  public static final Lazy lazyTencent = kotlin.LazyKt.lazy(TencentInstanceFactory.INSTANCE);
 
   public static final Tencent getTencent(){
       return (Tencent) (lazyTencent.getValue());

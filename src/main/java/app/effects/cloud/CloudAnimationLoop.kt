@@ -7,7 +7,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 internal class CloudAnimationLoop(
-    private val owner: CloudAnimationDrawable
+    private val owner: CloudDrawable
 ) {
 
     /**
@@ -27,7 +27,7 @@ internal class CloudAnimationLoop(
                     sample.red = 0f
                     // With range 100, the new offset falls in 0 until 70; a range under about 1.43
                     // gives a bound of 0, which nextInt rejects.
-                    sample.green = owner.random.nextInt((owner.range * 0.7).toInt())
+                    sample.green = owner.random.nextInt((owner.range * 0.7).toInt()).toFloat()
                     // New speed lies between baseSpeed and twice baseSpeed.
                     sample.blue = owner.baseSpeed + owner.random.nextFloat() * owner.baseSpeed
                 }

@@ -13,7 +13,7 @@ import android.view.animation.AccelerateInterpolator;
 
 import app.data.shape.LayoutParams;
 
-import lib.debug.Debug;
+import app.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -91,7 +91,7 @@ public final class RainDrawable extends Drawable implements Animatable {
         if (animator != null) {
             animator.cancel();
         }
-        Debug.log("Effect Rain Drawable cancel ---------------------------> ");
+        LogUtils.d("Effect Rain Drawable cancel ---------------------------> ");
     }
 
     @Override

@@ -8,9 +8,9 @@ import java.util.Iterator;
 
 public final class RainFrameListener implements ValueAnimator.AnimatorUpdateListener {
 
-    public final RainDropDrawable rain;
+    public final SnowFlowerDrawable rain;
 
-    public RainFrameListener(RainDropDrawable rainDropDrawable) {
+    public RainFrameListener(SnowFlowerDrawable rainDropDrawable) {
         rain = rainDropDrawable;
     }
     @Override

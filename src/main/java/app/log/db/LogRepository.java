@@ -9,10 +9,10 @@ import app.log.db.dao.LogDao;
 
 import com.valvovio.lib.BaseApp;
 import com.valvovio.lib.logdb.LogDatabase;
-import com.valvovio.lib.logdb.LogDatabase$Companion$buildDatabase$1;
+import com.valvovio.lib.logdb.LogDatabaseCallback;
 
-import h.q.c.f_2;
-import h.q.c.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogRepository {
 
@@ -25,8 +25,8 @@ public final class LogRepository {
      */
     public LogRepository() {
         LogDatabase.Companion databaseCompanion = LogDatabase.companion;
-        Context context = BaseApp.companion.getContext();
-        j_2.e(context, "context");
+        Context context = BaseApp.Companion.getContext();
+        Intrinsics.checkNotNullParameter(context, "context");
         LogDatabase database = LogDatabase.instance;
         if (database == null) {
             // Double-checked creation of the shared log database
@@ -35,8 +35,8 @@ public final class LogRepository {
                 if (database == null) {
                     // Main-thread queries are allowed, so inserts may run on the UI thread.
                     RoomDatabase built = Room.databaseBuilder(context, LogDatabase.class, "fy-weather-log.db")
-                            .allowMainThreadQueries().addCallback(new LogDatabase$Companion$buildDatabase$1()).build();
-                    j_2.d(built, "databaseBuilder(\n       \u2026\n                .build()");
+                            .allowMainThreadQueries().addCallback(new LogDatabaseCallback()).build();
+                    Intrinsics.checkNotNullExpressionValue(built, "databaseBuilder(\n       \u2026\n                .build()");
                     // The instance is set inside the lock, so concurrent callers never build a
                     // second database.
                     database = LogDatabase.instance = (LogDatabase) built;
@@ -47,7 +47,7 @@ public final class LogRepository {
     }
 
     public static final class Companion {
-        public Companion(f_2 f2) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**

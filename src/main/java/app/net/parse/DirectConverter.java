@@ -1,6 +1,6 @@
 package app.net.parse;
 
-import g.c.a.i_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
@@ -18,6 +18,6 @@ public final class DirectConverter<T> implements ResponseParser<T> {
     @Override
     public T parse(String json) {
         // The whole body is parsed as returnType, with no envelope unwrapping.
-        return new i_2().b(json, returnType);
+        return new Gson().fromJson(json, returnType);
     }
 }

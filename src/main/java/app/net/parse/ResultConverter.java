@@ -1,6 +1,6 @@
 package app.net.parse;
 
-import g.c.a.i_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
@@ -25,6 +25,6 @@ public final class ResultConverter<T> implements ResponseParser<T> {
         // Throws JSONException when result is missing; toString lets objects, arrays and
         // primitives all reach the parser.
         String result = jsonObject.get("result").toString();
-        return new i_2().b(result, returnType);
+        return new Gson().fromJson(result, returnType);
     }
 }

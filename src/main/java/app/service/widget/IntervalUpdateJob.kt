@@ -4,7 +4,7 @@ import com.valvovio.dsgsdfgdfgh.service.WidgetService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import lib.log.core.util.Logger
+import app.util.LogUtils
 
 class IntervalUpdateJob(
     private val scope: CoroutineScope,
@@ -12,7 +12,7 @@ class IntervalUpdateJob(
 ) {
     suspend fun run() {
         while (scope.isActive) {
-            Logger.d("intervalJob run")
+            LogUtils.d("intervalJob run")
             service.updateRemote()
             // Waits 30 minutes (1,800,000 ms) between remote updates; the loop ends once the scope
             // is no longer active.

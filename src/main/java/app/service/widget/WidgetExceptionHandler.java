@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import lib.common.core.log.Logger;
+import app.util.LogUtils;
 
 /**
  * Coroutine handler for the widget service that logs a fixed message and drops the exception and
@@ -20,6 +20,6 @@ public final class WidgetExceptionHandler extends AbstractCoroutineContextElemen
     public void handleException(CoroutineContext context, Throwable exception) {
         // Only the fixed text is logged, so the exception's type, message and stack trace are not
         // recorded anywhere.
-        Logger.error("WidgetService: 异常...");
+        LogUtils.e("WidgetService: 异常...");
     }
 }

@@ -20,7 +20,7 @@ public final class SunViewUpdateListener implements ValueAnimator.AnimatorUpdate
         SunView sunView = this.sunView;
         // The animator must produce Float values; any other type fails this cast with a
         // ClassCastException.
-        sunView.progress = (Float) valueAnimator.getAnimatedValue();
+        sunView.rotationAngle = (Float) valueAnimator.getAnimatedValue();
         sunView.invalidate();
     }
 }

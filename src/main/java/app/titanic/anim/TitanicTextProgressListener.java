@@ -18,10 +18,10 @@ public final class TitanicTextProgressListener implements ValueAnimator.Animator
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         TitanicTextView textView = this.textView;
         Objects.requireNonNull(textView);
-        // Expects an integer animator; the value goes to progress, while the sibling listener
-        // writes value.
-        textView.progress = ((Integer) valueAnimator.getAnimatedValue()).intValue();
-        // Forces a redraw so the new progress shows on the next frame.
+        // Expects an integer animator (the slow +h/2..-h/2 sinking); the value goes to translateY,
+        // while the sibling listener writes translateX.
+        textView.translateY = ((Integer) valueAnimator.getAnimatedValue()).intValue();
+        // Forces a redraw so the new offset shows on the next frame.
         textView.invalidate();
     }
 }

@@ -19,7 +19,7 @@ public final class TitanicTextValueListener implements ValueAnimator.AnimatorUpd
         TitanicTextView textView = this.textView;
         Objects.requireNonNull(textView);
         // The animator must produce Integer values, otherwise this cast throws ClassCastException.
-        textView.value = ((Integer) valueAnimator.getAnimatedValue()).intValue();
+        textView.translateX = ((Integer) valueAnimator.getAnimatedValue()).intValue();
         // Without invalidate the new value would not appear until something else redraws the view.
         textView.invalidate();
     }

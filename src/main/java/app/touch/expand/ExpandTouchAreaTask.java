@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.ViewGroupUtils;
 
-import h.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public final class ExpandTouchAreaTask implements Runnable {
         View view = this.target;
         int horizontalPadding = this.horizontalPadding;
         int verticalPadding = this.verticalPadding;
-        j_2.e(view, "$this_expand");
+        Intrinsics.checkNotNullParameter(view, "$this_expand");
         Rect rect = new Rect();
         // Maps the target's bounds into the parent's coordinate space, so the rectangle matches
         // the touch points the parent delegate receives.

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.TouchDelegate;
 import android.view.View;
 
-import h.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -21,7 +21,7 @@ public final class ExpandedTouchDelegate extends TouchDelegate {
 
     public ExpandedTouchDelegate(Rect rect, View view, int i) {
         super(null, view);
-        j_2.e(view, "delegateView");
+        Intrinsics.checkNotNullParameter(view, "delegateView");
         i &= 1;
         // Insertion order matters: on overlapping areas the first registered view wins the down
         // event.
@@ -32,7 +32,7 @@ public final class ExpandedTouchDelegate extends TouchDelegate {
     public boolean onTouchEvent(MotionEvent motionEvent) {
         View view;
         boolean z;
-        j_2.e(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         int x = (int) motionEvent.getX();
         int y = (int) motionEvent.getY();
         int actionMasked = motionEvent.getActionMasked();

@@ -31,8 +31,8 @@ internal suspend fun BaseViewModel.runLaunchRequest(
         if (type == 0) {
             uiState.value = UiState.Error(msg)
             if (activeJobs.get() > 0) activeJobs.getAndDecrement()
-            l.a.a.d.a.b("runningCount - : $activeJobs")
-            uiState.value = UiState.Empty // 关闭 loading → 回到 Empty
+            app.util.LogUtils.d("runningCount - : $activeJobs")
+            uiState.value = UiState.Empty.INSTANCE // 关闭 loading → 回到 Empty
         }
     } finally {
         // 确保 loading 关闭
@@ -41,10 +41,19 @@ internal suspend fun BaseViewModel.runLaunchRequest(
             // below zero.
             if (activeJobs.get() > 0) {
                 activeJobs.getAndDecrement()
-                uiState.value = UiState.Empty
+                uiState.value = UiState.Empty.INSTANCE
             } else {
-                uiState.value = UiState.Empty
+                uiState.value = UiState.Empty.INSTANCE
             }
         }
     }
+}
+
+/** The coroutine body BaseViewModel launches: runs block through runLaunchRequest. */
+class LaunchRequestJob(
+    private val type: Int,
+    private val viewModel: BaseViewModel,
+    private val block: suspend CoroutineScope.() -> Unit
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.runLaunchRequest(type, block)
 }

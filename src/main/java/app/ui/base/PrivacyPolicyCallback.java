@@ -4,10 +4,12 @@ import com.valvovio.dsgsdfgdfgh.ui.base.BaseActivity;
 
 import app.core.support.PrefsStore;
 
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+
 /**
  * Runs once the user accepts the privacy policy.
  */
-public final class PrivacyPolicyCallback implements g.d.b.g.c {
+public final class PrivacyPolicyCallback implements OnConfirmListener {
     public final BaseActivity activity;
 
     public PrivacyPolicyCallback(BaseActivity activity) {
@@ -15,10 +17,10 @@ public final class PrivacyPolicyCallback implements g.d.b.g.c {
     }
 
     @Override
-    public final void a() {
+    public final void onConfirm() {
         BaseActivity activity = this.activity;
         // remember the accepted policy, then run the setup that was held back
-        PrefsStore prefs = PrefsStore.Holder.INSTANCE;
+        PrefsStore prefs = PrefsStore.InstanceHolder.INSTANCE;
         // apply saves asynchronously, so the flag may not be on disk yet when setup runs.
         prefs.editor.putBoolean("PrivacyPolicy", true);
         prefs.editor.apply();

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.content.Intent;
 import android.view.View;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 
 import com.valvovio.dsgsdfgdfgh.ui.activity.HomeActivity;
 import com.valvovio.dsgsdfgdfgh.ui.activity.LoginActivity;

@@ -26,10 +26,10 @@ public final class AccountStateObserver implements Observer {
             String account = AppUtils.getAccount(activity);
             // clear the stored account when the login is no longer valid
             if (account.length() > 0) {
-                TencentSdkHolder.getInstance().logout();
-                AppUtils.putString(activity, "account_avatar", "");
-                AppUtils.putString(activity, "account_name", "");
-                AppUtils.putString(activity, "token", "");
+                TencentSdkHolder.getTencent().logout();
+                AppUtils.putPref(activity, "account_avatar", "");
+                AppUtils.putPref(activity, "account_name", "");
+                AppUtils.putPref(activity, "token", "");
             }
         }
     }

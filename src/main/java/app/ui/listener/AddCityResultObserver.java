@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.valvovio.dsgsdfgdfgh.ui.activity.AddCityActivity;
 import com.valvovio.dsgsdfgdfgh.ui.activity.vm.SearchViewModel;
 
-import common.AppUtils;
+import app.util.AppUtils;
 import app.net.UiState;
 
 /**

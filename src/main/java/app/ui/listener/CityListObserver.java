@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 
 import com.valvovio.dsgsdfgdfgh.adapter.ViewPagerAdapter;
 import com.valvovio.dsgsdfgdfgh.db.entity.CityEntity;
@@ -49,8 +49,8 @@ public final class CityListObserver implements Observer {
             ImageView locationIcon = activity.binding.ivLocation;
             boolean local = activity.cityList.get(activity.currentIndex).isLocal();
             locationIcon.setVisibility(local ? View.VISIBLE : View.INVISIBLE);
-            activity.binding.tvCityName.setText(activity.cityList.get(activity.currentIndex).getCityName());
-            activity.binding.llIndicator.removeAllViews();
+            activity.binding.tvLocation.setText(activity.cityList.get(activity.currentIndex).getCityName());
+            activity.binding.llPageIndicator.removeAllViews();
             int dotSize = AppUtils.dp2px(4.0F);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dotSize, dotSize);
             // This margin is in raw pixels, while the dot size is converted from dp.
@@ -65,13 +65,13 @@ public final class CityListObserver implements Observer {
                 View view = new View(activity);
                 view.setBackgroundResource(2131230808);
                 view.setEnabled(false);
-                activity.binding.llIndicator.addView(view, params);
+                activity.binding.llPageIndicator.addView(view, params);
             }
             // Runs after the dots are added, so the child at currentIndex exists; only that dot is
             // enabled.
-            activity.binding.llIndicator.getChildAt(activity.currentIndex).setEnabled(true);
+            activity.binding.llPageIndicator.getChildAt(activity.currentIndex).setEnabled(true);
             // A single city needs no indicator, so it is hidden.
-            activity.binding.llIndicator.setVisibility(activity.cityList.size() <= 1 ? View.GONE : View.VISIBLE);
+            activity.binding.llPageIndicator.setVisibility(activity.cityList.size() <= 1 ? View.GONE : View.VISIBLE);
             // Fragments are rebuilt from scratch, so the list holds one fragment per city in
             // cityList order.
             activity.getFragments().clear();
@@ -83,13 +83,13 @@ public final class CityListObserver implements Observer {
                 fragment.setArguments(bundle);
                 activity.getFragments().add(fragment);
             }
-            ViewPager viewPager = activity.binding.viewPager;
+            ViewPager viewPager = activity.binding.viewpager;
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             List<Fragment> fragments = activity.getFragments();
             // A new adapter is set on every change so the pager shows the rebuilt fragment list.
             viewPager.setAdapter(new ViewPagerAdapter(supportFragmentManager, fragments));
             // Runs after the adapter is set, so the page at the clamped index exists.
-            activity.binding.viewPager.setCurrentItem(activity.currentIndex);
+            activity.binding.viewpager.setCurrentItem(activity.currentIndex);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.valvovio.dsgsdfgdfgh.ui.activity.AddCityActivity;
 import java.util.List;
 
 /**
- * Replaces the search results with each emitted list.
+ * Replaces the top-city names with each emitted list.
  */
 public final class CityListObserver2 implements Observer {
     public final AddCityActivity activity;
@@ -18,9 +18,9 @@ public final class CityListObserver2 implements Observer {
         AddCityActivity activity = this.activity;
         List list = (List) obj;
         // Cleared and refilled in place, so an adapter holding this same list sees the new items.
-        activity.getSearchResults().clear();
-        activity.getSearchResults().addAll(list);
-        RecyclerView.Adapter adapter = activity.searchAdapter;
+        activity.getTopCities().clear();
+        activity.getTopCities().addAll(list);
+        RecyclerView.Adapter adapter = activity.topCityAdapter;
         // The adapter may not exist yet. The list is still updated.
         if (adapter != null) {
             adapter.notifyDataSetChanged();

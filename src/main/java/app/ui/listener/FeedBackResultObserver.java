@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.Observer;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 
 import com.valvovio.dsgsdfgdfgh.ui.activity.FeedBackActivity;
 

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 import app.core.support.AppConstants;
 import app.ui.search.FeedbackSendJob;
 
@@ -28,16 +28,16 @@ public final class FeedBackSubmitListener implements View.OnClickListener {
     public final void onClick(View it) {
         FeedBackActivity activity = this.activity;
         // Whitespace-only input counts as empty, so it shows a toast and nothing is sent.
-        if (StringsKt.isBlank(activity.binding.etContent.getText().toString())) {
+        if (StringsKt.isBlank(activity.binding.feedbackInput.getText().toString())) {
             AppUtils.showToast(activity, "\u8bf7\u8f93\u5165\u60a8\u7684\u610f\u89c1");
         } else {
             FeedBackViewModel viewModel = activity.getViewModel();
-            String content = activity.binding.etContent.getText().toString();
+            String content = activity.binding.feedbackInput.getText().toString();
             HashMap<String, Object> params = new HashMap<>();
             params.put("content", content);
-            String url = AppConstants.BASE_URL + "api/feedback";
+            String url = AppConstants.baseUrl + "api/feedback";
             // The job gets the view model, which it can use to report the result back.
-            viewModel.launch(new FeedbackSendJob(url, params, viewModel, null));
+            viewModel.launchRequest(new FeedbackSendJob(url, params, viewModel, null));
         }
     }
 }

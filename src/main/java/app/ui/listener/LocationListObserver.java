@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Refills the top-city list from the emitted locations.
+ * Refills the search results from the emitted locations.
  */
 public final class LocationListObserver implements Observer {
     public final AddCityActivity activity;
@@ -23,12 +23,12 @@ public final class LocationListObserver implements Observer {
         ((ActivityAddCityBinding) activity.binding).searchResultList.setVisibility(0);
         // Cleared first, so each emission replaces the list. Each Location is converted to a
         // CityBean in order.
-        activity.getTopCities().clear();
+        activity.getSearchResults().clear();
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            activity.getTopCities().add(activity.toCityBean((Location) it.next()));
+            activity.getSearchResults().add(activity.toCityBean((Location) it.next()));
         }
-        RecyclerView.Adapter adapter = activity.topCityAdapter;
+        RecyclerView.Adapter adapter = activity.searchAdapter;
         // A null adapter skips the refresh, but the data is still replaced.
         if (adapter != null) {
             adapter.notifyDataSetChanged();

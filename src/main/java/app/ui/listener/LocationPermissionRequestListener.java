@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.valvovio.dsgsdfgdfgh.ui.activity.AddCityActivity;
 
-import common.AppUtils;
+import app.util.AppUtils;
 import commonlib.permission.PermissionCallback;
 import commonlib.permission.PermissionFragmentHolder;
 import commonlib.permission.PermissionRequest;

@@ -10,10 +10,15 @@ import com.valvovio.dsgsdfgdfgh.ui.activity.vm.LoginViewModel;
 import java.io.File;
 
 import app.core.support.TencentSdkHolder;
-import common.AppUtils;
-import commonlib.util.LogUtils;
-import g.f.d.d_2;
-import g.f.d.e_2;
+import app.util.AppUtils;
+import app.util.LogUtils;
+import com.tencent.connect.auth.QQAuth;
+import com.tencent.connect.common.BaseApi;
+import com.tencent.open.log.SLog;
+import com.tencent.open.utils.ApkExternalInfoTool;
+import com.tencent.open.utils.SystemUtils;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
 
 /**
  * Login button handler.
@@ -27,14 +32,14 @@ public final class LoginButtonListener implements View.OnClickListener {
         // Nothing proceeds until the agreement checkbox is ticked.
         if (!((ActivityLoginBinding) loginActivity.binding).agreeCheckBox.isChecked()) {
             AppUtils.showToast(loginActivity, "请先阅读并同意《隐私政策》与《用户协议》");
-        } else if (!TencentSdkHolder.getTencent().g()) {
-            e_2 tencent = TencentSdkHolder.getTencent();
-            d_2 listener = loginActivity.loginListener;
-            g.f.c.c.a.g("openSDK_LOG.Tencent", "login() with activity, scope is all");
-            e_2.a("login_scope", "scope", "all");
-            g.f.b.c.l_2 qqAuth = tencent.a_4;
-            g.f.c.c.a.g("openSDK_LOG.QQAuth", "login()");
-            g.f.c.c.a.g("openSDK_LOG.QQAuth", "-->login activity: " + loginActivity);
+        } else if (!TencentSdkHolder.getTencent().isSessionValid()) {
+            Tencent tencent = TencentSdkHolder.getTencent();
+            IUiListener listener = loginActivity.loginListener;
+            SLog.i("openSDK_LOG.Tencent", "login() with activity, scope is all");
+            Tencent.logApi("login_scope", "scope", "all");
+            QQAuth qqAuth = tencent.qqAuth;
+            SLog.i("openSDK_LOG.QQAuth", "login()");
+            SLog.i("openSDK_LOG.QQAuth", "-->login activity: " + loginActivity);
             int result;
             // Both paths below set result with the same call arguments. They differ only in the
             // static fields set before the call.
@@ -43,27 +48,27 @@ public final class LoginButtonListener implements View.OnClickListener {
                 try {
                     // The OEM path is taken only when the APK path resolves and a non-empty
                     // channel ID is read from it.
-                    String apkPath = g.f.c.d.j_2.d(loginActivity);
+                    String apkPath = SystemUtils.getApkPath(loginActivity);
                     if (apkPath != null) {
-                        String channelId = g.f.c.d.e_2.a(new File(apkPath));
+                        String channelId = ApkExternalInfoTool.readChannelId(new File(apkPath));
                         if (!TextUtils.isEmpty(channelId)) {
-                            g.f.c.c.a.i("openSDK_LOG.QQAuth", "-->login channelId: " + channelId);
-                            g.f.c.c.a.g("openSDK_LOG.QQAuth", "loginWithOEM");
-                            g.f.b.e.a.e = true;
+                            SLog.v("openSDK_LOG.QQAuth", "-->login channelId: " + channelId);
+                            SLog.i("openSDK_LOG.QQAuth", "loginWithOEM");
+                            BaseApi.isOEM = true;
                             String channelValue = channelId.equals("") ? "null" : channelId;
-                            g.f.b.e.a.c_3 = channelId.equals("") ? "null" : channelId;
-                            g.f.b.e.a.b_3 = channelValue;
-                            g.f.b.e.a.d = "null";
-                            result = qqAuth.a_4.c(loginActivity, "all", listener, false, null, false, null);
+                            BaseApi.installChannel = channelId.equals("") ? "null" : channelId;
+                            BaseApi.registerChannel = channelValue;
+                            BaseApi.businessId = "null";
+                            result = qqAuth.authAgent.doLogin(loginActivity, "all", listener, false, null, false, null);
                             break login;
                         }
                     }
                 } catch (Throwable th) {
-                    g.f.c.c.a.e("openSDK_LOG.QQAuth", "-->login get channel id exception.", th);
+                    SLog.e("openSDK_LOG.QQAuth", "-->login get channel id exception.", th);
                 }
-                g.f.c.c.a.c("openSDK_LOG.QQAuth", "-->login channelId is null ");
-                g.f.b.e.a.e = false;
-                result = qqAuth.a_4.c(loginActivity, "all", listener, false, null, false, null);
+                SLog.d("openSDK_LOG.QQAuth", "-->login channelId is null ");
+                BaseApi.isOEM = false;
+                result = qqAuth.authAgent.doLogin(loginActivity, "all", listener, false, null, false, null);
             }
             // Result codes 0, 1 and 2 are only logged. -1 gets its own toast, and any other value
             // gets a generic error toast.

@@ -8,7 +8,7 @@ import com.valvovio.dsgsdfgdfgh.ui.activity.LoginActivity;
 
 import java.io.Serializable;
 
-import common.AppUtils;
+import app.util.AppUtils;
 import kotlin.Pair;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 import com.valvovio.dsgsdfgdfgh.ui.activity.UserInfoActivity;
 
 import app.core.support.TencentSdkHolder;
-import common.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Logout: clears stored account data and returns to the caller.
@@ -17,11 +17,11 @@ public final class LogoutClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         UserInfoActivity activity = this.activity;
-        TencentSdkHolder.getTencent().i();
+        TencentSdkHolder.getTencent().logout();
         // Avatar, name and token are overwritten with empty strings, not removed.
-        AppUtils.putString(activity, "account_avatar", "");
-        AppUtils.putString(activity, "account_name", "");
-        AppUtils.putString(activity, "token", "");
+        AppUtils.putPref(activity, "account_avatar", "");
+        AppUtils.putPref(activity, "account_name", "");
+        AppUtils.putPref(activity, "token", "");
         Intent intent = new Intent();
         // RESULT_OK with "login" = false, the counterpart of the true sent on login.
         intent.putExtra("login", false);

@@ -4,23 +4,23 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-import commonlib.util.LogUtils;
-import g.f.d.b;
-import g.f.d.f_2;
+import app.util.LogUtils;
+import com.tencent.tauth.DefaultUiListener;
+import com.tencent.tauth.UiError;
 
 /**
  * Subclasses receive only non-empty JSON responses through onLoginSuccess.
  */
-public abstract class QqLoginListener extends b {
+public abstract class QqLoginListener extends DefaultUiListener {
     public abstract void onLoginSuccess(JSONObject jSONObject);
 
-    @Override // g.f.d.b
-    public void a(f_2 error) {
-        Log.e("fund", "onError: " + error.c);
+    @Override // com.tencent.tauth.DefaultUiListener
+    public void onError(UiError error) {
+        Log.e("fund", "onError: " + error.errorDetail);
     }
 
-    @Override // g.f.d.b
-    public void b(Object obj) {
+    @Override // com.tencent.tauth.DefaultUiListener
+    public void onComplete(Object obj) {
         // A null result and an empty JSONObject are both logged as failures. onLoginSuccess is
         // skipped for both.
         if (obj == null) {
@@ -36,7 +36,7 @@ public abstract class QqLoginListener extends b {
         }
     }
 
-    @Override // g.f.d.b
+    @Override // com.tencent.tauth.DefaultUiListener
     public void onCancel() {
         LogUtils.e("取消登录");
     }

@@ -25,8 +25,8 @@ public final class SearchResultObserver implements Observer {
         ((ActivityAddCityBinding) activity.binding).tvLocationCity.setVisibility(0);
         ((ActivityAddCityBinding) activity.binding).tvLocationCity.setText(cityName);
         SearchViewModel viewModel = (SearchViewModel) activity.viewModel;
-        // The first argument is passed as true for this search, and the null is the initial
-        // continuation.
-        viewModel.launch(new CitySearchCoroutine(true, cityName, viewModel, null));
+        // The first argument is passed as true for this search: its first result is the located
+        // city.
+        viewModel.launchRequest(new CitySearchCoroutine(true, cityName, viewModel));
     }
 }

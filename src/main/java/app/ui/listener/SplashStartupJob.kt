@@ -12,13 +12,16 @@ import com.valvovio.dsgsdfgdfgh.service.WidgetService
 import com.valvovio.dsgsdfgdfgh.ui.activity.AddCityActivity
 import com.valvovio.dsgsdfgdfgh.ui.activity.HomeActivity
 import com.valvovio.dsgsdfgdfgh.ui.activity.SplashActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 class SplashStartupJob(
     private val activity: SplashActivity
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         var cityListSize: Int = 0
 

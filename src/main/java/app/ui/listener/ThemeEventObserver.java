@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.valvovio.dsgsdfgdfgh.ui.activity.ThemeActivity;
 
-import common.AppUtils;
+import app.util.AppUtils;
 import app.skin.SkinManager;
 
 /**

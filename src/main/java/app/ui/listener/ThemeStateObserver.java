@@ -6,7 +6,7 @@ import com.valvovio.dsgsdfgdfgh.ui.activity.ThemeActivity;
 
 import java.util.Objects;
 
-import common.AppUtils;
+import app.util.AppUtils;
 import app.net.UiState;
 
 /**

@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import android.content.Context;
+import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 
@@ -13,8 +14,8 @@ import app.effects.cloud.RainDrawable;
 import app.effects.cloud.SnowFlowerDrawable;
 import app.effects.cloud.SnowflakeDrawable;
 import app.effects.cloud.SunDrawable;
-import app.weather.DayNightUtils;
-import app.weather.WeatherCodeUtils;
+import app.weather.TemperatureKt;
+import app.weather.WeatherIconsKt;
 
 import com.valvovio.dsgsdfgdfgh.databinding.ActivityMainBinding;
 import com.valvovio.dsgsdfgdfgh.ui.activity.HomeActivity;
@@ -23,7 +24,7 @@ import java.util.Calendar;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.common.core.log.Logger;
+import app.util.LogUtils;
 
 /**
  * Observes the weather code for the home screen and swaps both the background image and the
@@ -49,8 +50,8 @@ public final class WeatherBackgroundObserver implements Observer {
             int weatherCode = Integer.parseInt(code);
             int backgroundId;
             int identifier;
-            if (DayNightUtils.isDay()) {
-                int type = WeatherCodeUtils.getWeatherType(weatherCode);
+            if (WeatherIconsKt.isDaytime()) {
+                int type = TemperatureKt.classifyWeatherCode(weatherCode);
                 // Two-digit types collapse to their tens digit, e.g. type 42 gives "bg_4_d", type
                 // 4 also gives "bg_4_d".
                 String name = "bg_" + (type > 10 ? type / 10 : type) + "_d";
@@ -64,10 +65,10 @@ public final class WeatherBackgroundObserver implements Observer {
                         backgroundId = identifier;
                     }
                 } catch (Exception e) {
-                    Logger.error(Intrinsics.stringPlus("\u83b7\u53d6\u8d44\u6e90\u5931\u8d25\uff1a", name));
+                    LogUtils.e(Intrinsics.stringPlus("\u83b7\u53d6\u8d44\u6e90\u5931\u8d25\uff1a", name));
                 }
             } else {
-                int type = WeatherCodeUtils.getWeatherType(weatherCode);
+                int type = TemperatureKt.classifyWeatherCode(weatherCode);
                 // Same naming rule as the day branch with an "_n" suffix, e.g. type 61 gives
                 // "bg_6_n".
                 String name = "bg_" + (type > 10 ? type / 10 : type) + "_n";
@@ -79,11 +80,11 @@ public final class WeatherBackgroundObserver implements Observer {
                         backgroundId = identifier;
                     }
                 } catch (Exception e) {
-                    Logger.error(Intrinsics.stringPlus("\u83b7\u53d6\u8d44\u6e90\u5931\u8d25\uff1a", name));
+                    LogUtils.e(Intrinsics.stringPlus("\u83b7\u53d6\u8d44\u6e90\u5931\u8d25\uff1a", name));
                 }
             }
             // cross-fade from the current background to the new one
-            Drawable originDrawable = ((ActivityMainBinding) activity.binding).ivBackground.getDrawable();
+            Drawable originDrawable = ((ActivityMainBinding) activity.binding).ivBg.getDrawable();
             // The new background is loaded from the chosen resource id.
             Drawable targetDrawable = activity.getResources().getDrawable(backgroundId);
             Drawable[] layers = new Drawable[2];
@@ -92,7 +93,7 @@ public final class WeatherBackgroundObserver implements Observer {
             layers[0] = originDrawable;
             layers[1] = targetDrawable;
             TransitionDrawable transition = new TransitionDrawable(layers);
-            ((ActivityMainBinding) activity.binding).ivBackground.setImageDrawable(transition);
+            ((ActivityMainBinding) activity.binding).ivBg.setImageDrawable(transition);
             // Cross-fade hides layer 0 while layer 1 appears instead of drawing the new image over
             // the old one.
             transition.setCrossFadeEnabled(true);
@@ -101,11 +102,11 @@ public final class WeatherBackgroundObserver implements Observer {
 
             Context context = activity.context;
             int effectCode = Integer.parseInt(code);
-            // The effect uses its own day rule, 07:00 up to 17:59, not DayNightUtils.isDay(), so
+            // The effect uses its own day rule, 07:00 up to 17:59, not WeatherIconsKt.isDaytime(), so
             // background and effect can disagree near the edges.
             int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
             boolean isDay = 7 <= hour && hour < 18;
-            int type = WeatherCodeUtils.getWeatherType(effectCode);
+            int type = TemperatureKt.classifyWeatherCode(effectCode);
             Drawable effect;
             // Types 40, 42 and 61 get dedicated effects before the single-digit switch; other
             // two-digit types fall to default and clear the effect.
@@ -206,7 +207,12 @@ public final class WeatherBackgroundObserver implements Observer {
                 // Type 40 uses level 0 with the standard four drop sizes.
                 effect = new RainDrawable(0, drops);
             }
-            ((ActivityMainBinding) activity.binding).ivEffect.setImageDrawable(effect);
+            // The effect replaced stops animating; HomeActivity starts and stops only the one shown.
+            Drawable oldEffect = ((ActivityMainBinding) activity.binding).ivBingBackground.getDrawable();
+            if (oldEffect instanceof Animatable) {
+                ((Animatable) oldEffect).stop();
+            }
+            ((ActivityMainBinding) activity.binding).ivBingBackground.setImageDrawable(effect);
         }
     }
 }

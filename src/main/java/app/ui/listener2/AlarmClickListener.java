@@ -42,8 +42,8 @@ public final class AlarmClickListener implements View.OnClickListener {
         String text = warning.getText();
         Intrinsics.checkNotNullParameter(str, "title");
         Intrinsics.checkNotNullParameter(text, "content");
-        ((DialogAlarmBinding) alarmDialog.binding).messageText.setText(str);
-        ((DialogAlarmBinding) alarmDialog.binding).titleText.setText(text);
+        ((DialogAlarmBinding) alarmDialog.binding).titleText.setText(str);
+        ((DialogAlarmBinding) alarmDialog.binding).messageText.setText(text);
         alarmDialog.show();
     }
 }

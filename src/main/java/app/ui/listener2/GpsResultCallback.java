@@ -23,7 +23,7 @@ public final class GpsResultCallback implements ActivityResultCallback {
         int requestCode = PermissionFragment.REQUEST_CODE;
         // Only logs; the result code is not checked, so a cancelled and an accepted request are
         // handled alike.
-        l.a.a.d.a.c(Intrinsics.stringPlus("打开gps: ", Integer.valueOf(it.getResultCode())));
+        app.util.LogUtils.i(Intrinsics.stringPlus("打开gps: ", Integer.valueOf(it.getResultCode())));
     }
 
     static {

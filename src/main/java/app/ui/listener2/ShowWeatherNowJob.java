@@ -1,6 +1,6 @@
 package app.ui.listener2;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 
 import com.valvovio.dsgsdfgdfgh.bean.Now;
 import com.valvovio.dsgsdfgdfgh.ui.activity.vm.MainViewModel;
@@ -35,7 +35,7 @@ public final class ShowWeatherNowJob extends SuspendLambda implements Function2 
   @Override
   public final Object invokeSuspend(Object result) {
     // Rethrows if the resumed result carries a failure, so a failed resume never posts a value.
-    AppUtils.throwOnFailure(result);
+    kotlin.ResultKt.throwOnFailure(result);
 
     MainViewModel mainViewModel = fragment.mainViewModel;
     if (mainViewModel != null) {

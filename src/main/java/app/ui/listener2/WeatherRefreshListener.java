@@ -4,12 +4,17 @@ import com.valvovio.dsgsdfgdfgh.ui.fragment.WeatherFragment;
 import com.valvovio.lib.view.swiperefresh.MySwipeRefreshLayout;
 
 /**
- * Holds the weather fragment for pull-to-refresh. No refresh behaviour is defined in this class.
+ * Pull-to-refresh on the weather page: reloads the page.
  */
 public final class WeatherRefreshListener implements MySwipeRefreshLayout.OnRefreshListener {
     public final WeatherFragment fragment;
 
     public WeatherRefreshListener(WeatherFragment weatherFragment) {
         this.fragment = weatherFragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        fragment.refresh();
     }
 }

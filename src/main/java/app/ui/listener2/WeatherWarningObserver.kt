@@ -39,8 +39,11 @@ class WeatherWarningObserver(
             // Both English and Chinese level names are matched; any other level gets the default
             // background.
             val (bg, textColor) = when (level) {
-                "Orange", "橙色" -> context.resources.let {
+                "Blue", "蓝色" -> context.resources.let {
                     it.getDrawable(R.drawable.weatherwarning_blue) to it.getColor(2131099988)
+                }
+                "Orange", "橙色" -> context.resources.let {
+                    it.getDrawable(R.drawable.weatherwarning_orange) to it.getColor(2131099988)
                 }
                 "Yellow", "黄色" -> context.resources.let {
                     it.getDrawable(R.drawable.weatherwarning_yellow) to it.getColor(2131099988)

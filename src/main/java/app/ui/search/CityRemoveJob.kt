@@ -1,12 +1,17 @@
 package app.ui.search
 
 import app.cache.CacheManager
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class CityRemoveJob(
-    private val cityName: String
-) {
+    private val cityId: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        // Deletes every stored city whose name matches.
-        CacheManager.getInstance().cityDao.deleteByName(cityName)
+        // Deletes the stored city with this id.
+        CacheManager.getInstance().cityDao.deleteById(cityId)
     }
 }

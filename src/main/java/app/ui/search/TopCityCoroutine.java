@@ -3,8 +3,6 @@ package app.ui.search;
 import com.valvovio.dsgsdfgdfgh.R;
 import com.valvovio.dsgsdfgdfgh.ui.activity.vm.SearchViewModel;
 
-import app.common.AppUtils;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -48,11 +46,11 @@ public final class TopCityCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object o) {
         // Rethrows any failure passed in on resume before doing the work.
-        AppUtils.throwOnFailure(o);
+        kotlin.ResultKt.throwOnFailure(o);
         String[] strings = this.viewModel.app.getResources().getStringArray(R.array.top_city);
         // The cast requires toMutableList to return an ArrayList, otherwise it throws
         // ClassCastException.
-        ArrayList<String> cities = (ArrayList<String>) AppUtils.toMutableList(strings);
+        ArrayList<String> cities = (ArrayList<String>) kotlin.collections.ArraysKt.toMutableList(strings);
         // postValue is used so the update can be made from a background thread.
         this.viewModel.cityNames.postValue(cities);
         return Unit.INSTANCE;

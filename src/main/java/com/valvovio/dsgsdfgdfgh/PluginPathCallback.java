@@ -2,7 +2,7 @@ package com.valvovio.dsgsdfgdfgh;
 
 import com.valvovio.lib.BaseApp;
 
-import app.core.lib.AppUtils;
+import app.util.AppUtils;
 import app.skin.SkinManager;
 
 /**
@@ -13,12 +13,13 @@ public final class PluginPathCallback implements SkinManager.SkinPathStore {
     public void saveSkinPath(String path) {
         // Written under "plugin_path"; reading goes through AppUtils.getPluginPath, so both must
         // agree on that key.
-        AppUtils.putString(BaseApp.companion.getContext(), "plugin_path", path);
+        AppUtils.putPref(BaseApp.Companion.getContext(), "plugin_path", path);
     }
 
     @Override // app.skin.SkinManager.SkinPathStore
     public String getSkinPath() {
-        String path = AppUtils.getPluginPath(BaseApp.companion.getContext());
+        // The kept path counts only while the colourful theme (flag 1) is chosen.
+        String path = AppUtils.getThemeName(BaseApp.Companion.getContext());
         return path;
     }
 
@@ -26,6 +27,6 @@ public final class PluginPathCallback implements SkinManager.SkinPathStore {
     public void clearSkin() {
         // Clearing the skin resets the "theme_flag" preference to 0 rather than deleting the
         // stored path.
-        AppUtils.putInt(BaseApp.companion.getContext(), "theme_flag", 0);
+        AppUtils.putPref(BaseApp.Companion.getContext(), "theme_flag", 0);
     }
 }

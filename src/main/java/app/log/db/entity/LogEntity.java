@@ -3,7 +3,7 @@ package app.log.db.entity;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 
-import h.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Entity(tableName = "log")
 public final class LogEntity {
@@ -12,7 +12,7 @@ public final class LogEntity {
 
     @Ignore
     public LogEntity(String str) {
-        j_2.e(str, "content");
+        Intrinsics.checkNotNullParameter(str, "content");
         // Sets the default before assigning; str has already been null-checked.
         this.content = "";
         this.content = str;

@@ -10,7 +10,7 @@ import com.valvovio.dsgsdfgdfgh.ui.fragment.vm.WeatherViewModel
  */
 internal suspend fun loadCache(key: String, vm: WeatherViewModel) {
     // The "now_" prefix must match the key loadNow writes; on a cache miss nothing is posted.
-    val cacheData = CacheManager.instance.get("now_$key") as Now?
+    val cacheData = CacheManager.getInstance().get("now_$key") as Now?
     if (cacheData != null) {
         vm.now.postValue(cacheData)
     }

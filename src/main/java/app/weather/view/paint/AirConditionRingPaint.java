@@ -2,7 +2,7 @@ package app.weather.view.paint;
 
 import android.graphics.Paint;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 
 import com.valvovio.dsgsdfgdfgh.R;
 import com.valvovio.dsgsdfgdfgh.view.AirConditionView;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy factory for the colored progress ring paint.
  */
-public final class AirConditionRingPaint extends Lambda implements Function0<Object> {
+public final class AirConditionRingPaint extends Lambda<Object> implements Function0<Object> {
     public final AirConditionView view;
 
     public AirConditionRingPaint(AirConditionView view) {

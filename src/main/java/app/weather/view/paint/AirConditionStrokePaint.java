@@ -3,7 +3,7 @@ package app.weather.view.paint;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 
 import com.valvovio.dsgsdfgdfgh.view.AirConditionView;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy factory for the view's translucent background ring paint.
  */
-public final class AirConditionStrokePaint extends Lambda implements Function0<Object> {
+public final class AirConditionStrokePaint extends Lambda<Object> implements Function0<Object> {
     public final AirConditionView view;
 
     public AirConditionStrokePaint(AirConditionView view) {

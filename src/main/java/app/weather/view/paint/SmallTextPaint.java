@@ -3,7 +3,7 @@ package app.weather.view.paint;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import app.common.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy factory for the small text paint.
  */
-public final class SmallTextPaint extends Lambda implements Function0<Object> {
+public final class SmallTextPaint extends Lambda<Object> implements Function0<Object> {
   public static final SmallTextPaint INSTANCE = new SmallTextPaint();
 
   public SmallTextPaint() {

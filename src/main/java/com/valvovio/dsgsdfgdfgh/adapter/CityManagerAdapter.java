@@ -40,7 +40,7 @@ public final class CityManagerAdapter extends RecyclerView.Adapter<CityManagerAd
         public final ItemCityManagerBinding binding;
 
         public ViewHolder(ItemCityManagerBinding binding) {
-            super(binding.rootLayout);
+            super(binding.rootView);
             this.binding = binding;
         }
     }
@@ -101,17 +101,17 @@ public final class CityManagerAdapter extends RecyclerView.Adapter<CityManagerAd
         // Reads the holder's current adapter position instead of the bound position so the row
         // stays correct after moves.
         CityEntity city = this.cities.get(viewHolder.getAdapterPosition());
-        viewHolder.binding.cityNameView.setText(city.getCityName());
+        viewHolder.binding.cityNameText.setText(city.getCityName());
         // The delete button gets a listener bound to this holder, so it resolves the row at click
         // time.
-        viewHolder.binding.deleteButton.setOnClickListener(new ItemClickListener(this, viewHolder));
+        viewHolder.binding.deleteIcon.setOnClickListener(new ItemClickListener(this, viewHolder));
         // A local city shows the label and hides the icon; both branches set both views because
         // holders are recycled.
         if (city.isLocal()) {
-            viewHolder.binding.localLabel.setVisibility(View.VISIBLE);
+            viewHolder.binding.cityDetailText.setVisibility(View.VISIBLE);
             viewHolder.binding.cityIcon.setVisibility(View.GONE);
         } else {
-            viewHolder.binding.localLabel.setVisibility(View.GONE);
+            viewHolder.binding.cityDetailText.setVisibility(View.GONE);
             viewHolder.binding.cityIcon.setVisibility(View.VISIBLE);
         }
         viewHolder.itemView.setOnClickListener(ClickHandlers.itemViewListener);

@@ -72,7 +72,7 @@ public final class Forecast15dAdapter extends RecyclerView.Adapter<Forecast15dAd
             Calendar calendar = Calendar.getInstance();
             // fxDate is expected as year-month-day separated by "-"; a different shape fails in
             // parseInt or the part lookups.
-            List<String> parts = StringsKt.y(this.dailyList.get(position).getFxDate(), new String[]{"-"}, false, 0, 6);
+            List<String> parts = StringsKt.split(this.dailyList.get(position).getFxDate(), new String[]{"-"}, false, 0);
             // Calendar months are zero-based, hence the minus one.
             calendar.set(Integer.parseInt((String) parts.get(0)), Integer.parseInt((String) parts.get(1)) - 1, Integer.parseInt((String) parts.get(2)));
             // Field 7 is DAY_OF_WEEK (1 to 7); the clamp below only guards the array index.

@@ -109,8 +109,7 @@ public final class Forecast3dAdapter extends RecyclerView.Adapter<Forecast3dAdap
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
-        // Always 3 rows, regardless of list size; a list with fewer than three days fails in
-        // onBindViewHolder.
-        return 3;
+        // At most 3 rows; fewer while the forecast has fewer days (none before it has loaded).
+        return Math.min(3, this.dailyList.size());
     }
 }

@@ -18,11 +18,12 @@ import com.valvovio.dsgsdfgdfgh.R;
 import com.valvovio.dsgsdfgdfgh.bean.CityBean;
 import com.valvovio.dsgsdfgdfgh.databinding.ItemSearchingBinding;
 
-import g.e.a.a.c;
+import app.ui.listener.SearchItemClickListener;
 
-import h.q.b.l_2;
-import h.q.c.j_2;
-import h.w.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -40,7 +41,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * 定义一个事件,搜素的城市被选中了
      */
-    public final l_2<CityBean , h.l_2> onCityChecked;
+    public final Function1<CityBean , Unit> onCityChecked;
 
     /**
      * All four arguments are required. Each is checked for null here, before any field is set.
@@ -48,17 +49,17 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public SearchAdapter(Context context,
                          List<CityBean> cities,
                          String searchText,
-                         l_2<? super CityBean , h.l_2> onCityChecked) {
-        j_2.e(context , "mContext");
-        j_2.e(cities , "data");
-        j_2.e(searchText , "searchText");
-        j_2.e(onCityChecked , "onCityChecked");
+                         Function1<? super CityBean , Unit> onCityChecked) {
+        Intrinsics.checkNotNullParameter(context , "mContext");
+        Intrinsics.checkNotNullParameter(cities , "data");
+        Intrinsics.checkNotNullParameter(searchText , "searchText");
+        Intrinsics.checkNotNullParameter(onCityChecked , "onCityChecked");
         this.context = context;
         this.cities = cities;
         this.searchText = searchText;
         // The cast narrows the callback's wildcard type so it can be stored in the field. It does
         // not change the object.
-        this.onCityChecked = (l_2<CityBean , h.l_2>) onCityChecked;
+        this.onCityChecked = (Function1<CityBean , Unit>) onCityChecked;
     }
 
     @Override
@@ -87,10 +88,10 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.binding.cityNameText.setText(locationName);
             // The query is tinted only where it appears in the label. Otherwise the plain text set
             // just above is kept.
-            if (e_2.b(locationName , searchText , false , 2)) {
+            if (StringsKt.contains(locationName , searchText , false)) {
                 // The tint starts at the query's first match, so later matches stay uncoloured.
                 // The span ends at the match start plus the query length.
-                int i = e_2.k(locationName , searchText , 0 , false , 6);
+                int i = StringsKt.indexOf(locationName , searchText , 0 , false);
                 SpannableString ss = new SpannableString(locationName);
                 ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.default_title_bar_text_color)) ,
                         i , i + searchText.length() , Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -99,12 +100,12 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         // The click listener is made with this row's position when the row is bound. Binding again
         // replaces the listener.
-        viewHolder.itemView.setOnClickListener(new c(this , position));
+        viewHolder.itemView.setOnClickListener(new SearchItemClickListener(this , position));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent , int viewType) {
-        j_2.e(parent , "parent");
+        Intrinsics.checkNotNullParameter(parent , "parent");
         View view = LayoutInflater.from(context).inflate(R.layout.item_searching , parent , false);
         // 布局中的城市名文本
         TextView cityNameText = (TextView) view.findViewById(2131296832);
@@ -126,8 +127,8 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public ViewHolder(ItemSearchingBinding binding) {
             super(binding.rootView);
-            j_2.e(SearchAdapter.this , "this$0");
-            j_2.e(binding , "binding");
+            Intrinsics.checkNotNullParameter(SearchAdapter.this , "this$0");
+            Intrinsics.checkNotNullParameter(binding , "binding");
             this.binding = binding;
         }
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import h.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ public final class ViewPagerAdapter extends FragmentStatePagerAdapter {
         // With this behaviour only the page on screen is resumed. The pages beside it stay started
         // but not resumed.
         super(fm , BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-        j_2.e(fm , "fm");
-        j_2.e(fragments , "list");
+        Intrinsics.checkNotNullParameter(fm , "fm");
+        Intrinsics.checkNotNullParameter(fragments , "list");
         this.fragments = fragments;
     }
 

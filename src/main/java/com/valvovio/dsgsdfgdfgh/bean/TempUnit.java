@@ -1,7 +1,7 @@
 package com.valvovio.dsgsdfgdfgh.bean;
 
-import h.q.c.f_2;
-import h.q.c.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @desc 温度单位
@@ -18,7 +18,7 @@ public abstract class TempUnit {
     }
 
     public final void setTag(String str) {
-        j_2.e(str , "<set-?>");
+        Intrinsics.checkNotNullParameter(str , "<set-?>");
         this.tag = str;
     }
 
@@ -29,7 +29,7 @@ public abstract class TempUnit {
     /**
      * Subclasses reach the private constructor through this one. The second argument is not used.
      */
-    public TempUnit(String str , f_2 marker) {
+    public TempUnit(String str , DefaultConstructorMarker marker) {
         this(str);
     }
 

@@ -1,10 +1,15 @@
 package com.valvovio.dsgsdfgdfgh.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
+import com.valvovio.dsgsdfgdfgh.R;
 
 /**
  * Only the FrameLayout root is kept.
@@ -27,4 +32,32 @@ public final class ActivitySettingsBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater,
+                                                  @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_settings, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * The settings fragment is placed into the settings_container child.
+     */
+    @NonNull
+    public static ActivitySettingsBinding bind(@NonNull View rootView) {
+        int id = R.id.settings_container;
+        FrameLayout settingsContainer = rootView.findViewById(id);
+        if (settingsContainer == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new ActivitySettingsBinding((FrameLayout) rootView, settingsContainer);
+    }
 }

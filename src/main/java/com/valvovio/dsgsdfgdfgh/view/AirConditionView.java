@@ -14,7 +14,7 @@ import app.weather.view.paint.AirConditionStrokePaint;
 import app.weather.view.paint.LargeTextPaint;
 import app.weather.view.paint.SmallTextPaint;
 
-import common.AppUtils;
+import app.util.AppUtils;
 
 import kotlin.Lazy;
 
@@ -56,10 +56,10 @@ public final class AirConditionView extends View {
         this.condition = "";
         this.bound = new RectF();
 
-        this.bgPaint$delegate = AppUtils.lazy(new AirConditionStrokePaint(this));
-        this.progressPaint$delegate = AppUtils.lazy(new AirConditionRingPaint(this));
-        this.rangePaint$delegate = AppUtils.lazy(SmallTextPaint.INSTANCE);
-        this.numPaint$delegate = AppUtils.lazy(LargeTextPaint.INSTANCE);
+        this.bgPaint$delegate = kotlin.LazyKt.lazy(new AirConditionStrokePaint(this));
+        this.progressPaint$delegate = kotlin.LazyKt.lazy(new AirConditionRingPaint(this));
+        this.rangePaint$delegate = kotlin.LazyKt.lazy(SmallTextPaint.INSTANCE);
+        this.numPaint$delegate = kotlin.LazyKt.lazy(LargeTextPaint.INSTANCE);
 
     }
 

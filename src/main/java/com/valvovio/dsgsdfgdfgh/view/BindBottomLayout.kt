@@ -13,7 +13,7 @@ class BindBottomLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
         // Switches between 3 and 4 at the 2300 threshold, which changes how many children feed
         // extraSpace.
         collapsedCount =
-            if (AppConstants.errorCount < 2300) 3 else 4
+            if (AppConstants.screenHeight < 2300) 3 else 4
     }
 
     private var totalHeight = 0
@@ -65,10 +65,10 @@ class BindBottomLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
         }
         height = totalHeight
         height += paddingTop + paddingBottom
-        // Gap that tops the first children up to AppConstants.requestCount. For example, with
-        // requestCount 500 and those children totalling 420, extraSpace is 80. The gap is added to
+        // Gap that tops the first children up to AppConstants.contentHeight. For example, with
+        // contentHeight 500 and those children totalling 420, extraSpace is 80. The gap is added to
         // the height here and inserted below child 0 in onLayout.
-        extraSpace = AppConstants.requestCount - baseChildCount
+        extraSpace = AppConstants.contentHeight - baseChildCount
         if (extraSpace > 0) {
             height += extraSpace
         }

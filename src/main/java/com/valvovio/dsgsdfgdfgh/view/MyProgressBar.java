@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.valvovio.dsgsdfgdfgh.R;
 
-import common.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Horizontal rounded bar: a grey track with a blue fill whose length follows progress in percent.

@@ -1,5 +1,7 @@
 package com.valvovio.dsgsdfgdfgh.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +26,7 @@ public final class MyRecyclerView extends RecyclerView {
         return super.dispatchTouchEvent(ev);
     }
 
-    protected MyRecyclerView() {
-        super(null);
+    public MyRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -7,10 +7,10 @@ import app.core.lib.drawable.LoadingAnimationDrawable
 import com.valvovio.lib.R
 import com.valvovio.lib.databinding.DialogLoadingBinding
 
-class LoadingDialog(context: Context) : BaseDialog(context, 0.38f, 0.0f) {
+class LoadingDialog(context: Context) : BaseDialog<ViewBinding>(context, 0.38f, 0.0f) {
 
     private var animDrawable: LoadingAnimationDrawable? = null
-    override fun getBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         return DialogLoadingBinding.inflate(layoutInflater)
     }
 
@@ -19,7 +19,7 @@ class LoadingDialog(context: Context) : BaseDialog(context, 0.38f, 0.0f) {
             context.resources.getDrawable(R.drawable.ic_loading_sun),
             context.resources.getDrawable(R.drawable.ic_loading_cloud)
         )
-        (viewBinding as DialogLoadingBinding?)?.imageView?.setImageDrawable(animDrawable)
+        (binding as DialogLoadingBinding?)?.imageView?.setImageDrawable(animDrawable)
     }
 
     override fun bindData() {
@@ -29,7 +29,7 @@ class LoadingDialog(context: Context) : BaseDialog(context, 0.38f, 0.0f) {
     fun setMessage(message: String) {
         // An empty message keeps the text already shown.
         if (message.isEmpty()) return
-        (viewBinding as DialogLoadingBinding?)?.textView?.text = message
+        (binding as DialogLoadingBinding?)?.textView?.text = message
     }
 
     override fun dismiss() {

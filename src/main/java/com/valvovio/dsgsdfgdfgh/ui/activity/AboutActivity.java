@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.valvovio.dsgsdfgdfgh.databinding.ActivityAboutBinding;
 import com.valvovio.dsgsdfgdfgh.ui.base.BaseActivity;
 
-import app.core.common.AppUtils;
+import app.util.AppUtils;
 import app.ui.listener.AboutDisclaimerClickListener;
 import app.ui.listener.PrivacyPolicyClickListener;
 import app.ui.listener.UserAgreementClickListener;
@@ -18,12 +18,12 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> {
 
     @NonNull
     @Override
-    public ActivityAboutBinding createBinding() {
+    public ActivityAboutBinding initBinding() {
         return ActivityAboutBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public void loadData() {
+    public void initListener() {
     }
 
     @Override
@@ -31,20 +31,20 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> {
     }
 
     @Override
-    public void setupViews() {
-        binding.disclaimerItem.setOnClickListener(new AboutDisclaimerClickListener(this));
-        binding.userAgreementItem.setOnClickListener(new UserAgreementClickListener(this));
-        binding.privacyPolicyItem.setOnClickListener(new PrivacyPolicyClickListener(this));
+    public void initView() {
+        binding.firstItem.setOnClickListener(new AboutDisclaimerClickListener(this));
+        binding.secondItem.setOnClickListener(new UserAgreementClickListener(this));
+        binding.thirdItem.setOnClickListener(new PrivacyPolicyClickListener(this));
     }
 
     @Override
-    public void bindData() {
-        // The title and app info are set here rather than in setupViews.
+    public void initData() {
+        // The title and app info are set here rather than in initView.
         setTitleText(getString(2131755035));
         // The cast assumes getAppInfo returns a String for argument 1. Any other type throws
         // ClassCastException.
         Object appInfo = AppUtils.getAppInfo(this, 1);
-        binding.appInfoText.setText((String) appInfo);
+        binding.versionText.setText((String) appInfo);
     }
 
 }

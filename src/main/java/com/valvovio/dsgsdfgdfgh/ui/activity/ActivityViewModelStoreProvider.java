@@ -3,9 +3,9 @@ package com.valvovio.dsgsdfgdfgh.ui.activity;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import h.q.b.Function0;
-import h.q.c.Intrinsics;
-import h.q.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function that returns the activity's ViewModelStore. View models obtained through

@@ -1,7 +1,7 @@
 package com.valvovio.dsgsdfgdfgh.ui.activity;
 
-import h.q.b.Function0;
-import h.q.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 

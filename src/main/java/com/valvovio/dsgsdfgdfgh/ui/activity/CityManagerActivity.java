@@ -13,7 +13,7 @@ import com.valvovio.dsgsdfgdfgh.db.entity.CityEntity;
 import com.valvovio.dsgsdfgdfgh.ui.activity.vm.CityManagerViewModel;
 import com.valvovio.dsgsdfgdfgh.ui.base.BaseVmActivity;
 
-import app.core.common.AppUtils;
+import app.util.AppUtils;
 import app.core.support.AppConstants;
 import app.ui.listener.CityEntityListObserver;
 import app.ui.listener.CityManagerSwipeListener;
@@ -46,8 +46,8 @@ public final class CityManagerActivity extends BaseVmActivity<ActivityCityManage
      * Each lazy list is created once per activity instance. The adapters hold the same list
      * objects, so edits through getCities are visible to cityAdapter.
      */
-    public final Lazy cities$delegate = AppUtils.lazy(EmptyCityListFactory.INSTANCE);
-    public final Lazy swipeCities$delegate = AppUtils.lazy(EmptyListFactory.INSTANCE);
+    public final Lazy cities$delegate = kotlin.LazyKt.lazy(EmptyCityListFactory.INSTANCE);
+    public final Lazy swipeCities$delegate = kotlin.LazyKt.lazy(EmptyListFactory.INSTANCE);
 
     @Override
     public void handleIntent(final Intent intent) {
@@ -55,46 +55,20 @@ public final class CityManagerActivity extends BaseVmActivity<ActivityCityManage
 
     @NonNull
     @Override
-    public ActivityCityManagerBinding createBinding() {
+    public ActivityCityManagerBinding initBinding() {
         ActivityCityManagerBinding inflated = ActivityCityManagerBinding.inflate(this.getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
         return inflated;
     }
 
     @Override
-    public void setupViews() {
-        // The click listener is attached only if cityAdapter already exists, and cityAdapter is
-        // created in bindData.
-        CityManagerAdapter adapter = this.cityAdapter;
-        if (adapter != null) {
-            adapter.listener = new CityManagerAdapter.OnCityClickListener() {
-                @Override
-                public void onCityClick(int position) {
-                    CityManagerViewModel viewModel = (CityManagerViewModel) CityManagerActivity.this.viewModel;
-                    // The id is read before the row is removed, because removing first would shift
-                    // every later position.
-                    String cityId = getCities().get(position).getCityId();
-                    viewModel.getClass();
-                    Intrinsics.checkNotNullParameter(cityId, "cityId");
-                    viewModel.launchRequest(new CityRemoveJob(cityId, null));
-                    // The list is changed before notifyItemRemoved so the adapter's count matches
-                    // what it is told.
-                    getCities().remove(position);
-                    RecyclerView.Adapter currentAdapter = cityAdapter;
-                    if (currentAdapter != null) {
-                        currentAdapter.notifyItemRemoved(position);
-                    }
-                    AppConstants.debugMode = true;
-                }
-            };
-        }
-
+    public void initView() {
         ((CityManagerViewModel) this.viewModel).cityList
                 .observe(this, new CityEntityListObserver(this));
     }
 
     @Override
-    public void bindData() {
+    public void initData() {
         this.setTitleText(this.getString(2131755054));
 
         MyItemTouchCallback callback = new MyItemTouchCallback(this);
@@ -130,23 +104,49 @@ public final class CityManagerActivity extends BaseVmActivity<ActivityCityManage
 
         this.cityAdapter = new CityManagerAdapter(cities, new CityUpdateListener());
 
-        ((ActivityCityManagerBinding) this.binding).recyclerView.setAdapter(this.swipeAdapter);
-        ((ActivityCityManagerBinding) this.binding).swipeRecyclerView.setAdapter(this.cityAdapter);
-        ((ActivityCityManagerBinding) this.binding).swipeRecyclerView.setStateCallback(new CityManagerSwipeListener(this));
+        // The click listener is attached only if cityAdapter already exists: it is created just
+        // above (initView runs before initData).
+        CityManagerAdapter adapter = this.cityAdapter;
+        if (adapter != null) {
+            adapter.listener = new CityManagerAdapter.OnCityClickListener() {
+                @Override
+                public void onCityClick(int position) {
+                    CityManagerViewModel viewModel = (CityManagerViewModel) CityManagerActivity.this.viewModel;
+                    // The id is read before the row is removed, because removing first would shift
+                    // every later position.
+                    String cityId = getCities().get(position).getCityId();
+                    viewModel.getClass();
+                    Intrinsics.checkNotNullParameter(cityId, "cityId");
+                    viewModel.launchRequest(new CityRemoveJob(cityId, null));
+                    // The list is changed before notifyItemRemoved so the adapter's count matches
+                    // what it is told.
+                    getCities().remove(position);
+                    RecyclerView.Adapter currentAdapter = cityAdapter;
+                    if (currentAdapter != null) {
+                        currentAdapter.notifyItemRemoved(position);
+                    }
+                    AppConstants.debugMode = true;
+                }
+            };
+        }
+
+        ((ActivityCityManagerBinding) this.binding).footerList.setAdapter(this.swipeAdapter);
+        ((ActivityCityManagerBinding) this.binding).cityList.setAdapter(this.cityAdapter);
+        ((ActivityCityManagerBinding) this.binding).cityList.setStateCallback(new CityManagerSwipeListener(this));
 
         // Assigned above in this method, so this branch does not throw here.
         if (this.itemTouchCallback == null) {
             Intrinsics.throwUninitializedPropertyAccessException("itemTouchCallback");
             throw null;
         }
-        (new ItemTouchHelper(this.itemTouchCallback)).attachToRecyclerView(((ActivityCityManagerBinding) this.binding).swipeRecyclerView);
+        (new ItemTouchHelper(this.itemTouchCallback)).attachToRecyclerView(((ActivityCityManagerBinding) this.binding).cityList);
     }
 
     @Override
-    public void loadData() {
+    public void initListener() {
         CityManagerViewModel viewModel = (CityManagerViewModel) this.viewModel;
         viewModel.getClass();
-        // Results reach cityList, which is observed in setupViews.
+        // Results reach cityList, which is observed in initView.
         viewModel.launchRequest(new CityLoadJob(viewModel, null));
     }
 

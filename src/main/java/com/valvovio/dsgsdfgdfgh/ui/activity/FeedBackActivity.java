@@ -44,14 +44,14 @@ public final class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding
 
     @NonNull
     @Override
-    public ActivityFeedBackBinding createBinding() {
+    public ActivityFeedBackBinding initBinding() {
         return ActivityFeedBackBinding.inflate(getLayoutInflater());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Throws if setupViews never ran, because no watcher was created.
+        // Throws if initView never ran, because no watcher was created.
         if (textWatcher == null) {
             Intrinsics.throwUninitializedPropertyAccessException("textWatcher");
             throw null;
@@ -60,7 +60,7 @@ public final class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         TextWatcher watcher = textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence sequence, int start, int before, int count) {
@@ -86,12 +86,12 @@ public final class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding
     }
 
     @Override
-    public void bindData() {
+    public void initData() {
         setTitleText(getString(2131755068));
     }
 
     @Override
-    public void loadData() {
+    public void initListener() {
     }
 
     @Override

@@ -26,7 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
 
-import app.core.common.AppUtils;
+import app.util.AppUtils;
 import app.weather.WeatherIconsKt;
 import app.core.support.AppConstants;
 import app.ui.listener.AccountClickListener;
@@ -42,15 +42,16 @@ import app.ui.listener.WeatherBackgroundObserver;
 import app.ui.search.CheckVersionTask;
 import app.ui.search.LoadCitiesTask;
 
-import f.Coil;
-import f.ImageLoader;
-import f.r.ImageRequest;
-import f.u.Transformation;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.CircleCropTransformation;
+import coil.transform.Transformation;
 
-import h.Lazy;
-import h.m.CollectionsKt;
-import h.q.c.Intrinsics;
-import h.q.c.Reflection;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.valvovio.dsgsdfgdfgh.R;
 import com.valvovio.dsgsdfgdfgh.adapter.ViewPagerAdapter;
@@ -71,20 +72,20 @@ import java.util.Objects;
  * Main screen: a ViewPager with one WeatherFragment page per city, page indicator dots, and a
  * navigation drawer that opens from the end side.
  */
-public final class HomeActivity extends BaseVmActivity {
+public final class HomeActivity extends BaseVmActivity<ActivityMainBinding, MainViewModel> {
     public static final int INITIAL_PAGE = 0;
 
     /**
      * Created on the first getFragments() call. The same list goes to the ViewPagerAdapter, so
      * list index equals page position.
      */
-    public final Lazy fragments = AppUtils.lazyOf(ArrayListFactory.INSTANCE);
+    public final Lazy fragments = kotlin.LazyKt.lazy(ArrayListFactory.INSTANCE);
 
     /**
-     * Kept parallel to the pages. onPageSelected reads cities.get(position), so this list must
+     * Kept parallel to the pages. onPageSelected reads cityList.get(position), so this list must
      * hold at least as many entries as there are pages.
      */
-    public final ArrayList<CityEntity> cities = new ArrayList<>();
+    public final ArrayList<CityEntity> cityList = new ArrayList<>();
 
     /**
      * Scoped to this activity's ViewModelStore and built with its default factory. It is created
@@ -93,19 +94,24 @@ public final class HomeActivity extends BaseVmActivity {
     public final Lazy loginViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(LoginViewModel.class),
             new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
 
-    public final ActivityResultLauncher<Intent> activityResultLauncher;
+    public final ActivityResultLauncher<Intent> accountLauncher;
 
     public String account = "";
 
     /**
      * Index of the selected page, starting at 0. onPageSelected reads it as the old page before
-     * overwriting it, and setTempUnit uses it to pick the fragment.
+     * overwriting it, and changeTempUnit uses it to pick the fragment.
      */
-    public int currentPage;
+    public int currentIndex;
 
     /**
-     * Assigned in initViews. initListeners and loadAccountInfo throw while it is still null, so
-     * initViews must run first.
+     * Weather code of the background and effect shown, set by WeatherBackgroundObserver.
+     */
+    public String weatherCode;
+
+    /**
+     * Assigned in initView. initListener and loadAccountInfo throw while it is still null, so
+     * initView must run first.
      */
     public NavHeaderMainBinding navHeaderBinding;
 
@@ -118,7 +124,7 @@ public final class HomeActivity extends BaseVmActivity {
                 new ActivityResultContracts.StartActivityForResult(), new HomeLoginResultCallback(this));
         Intrinsics.checkNotNullExpressionValue(launcher,
                 "registerForActivityResul\u2026)\n            }\n        }");
-        activityResultLauncher = launcher;
+        accountLauncher = launcher;
     }
 
     /**
@@ -126,7 +132,7 @@ public final class HomeActivity extends BaseVmActivity {
      * always holds the last looked-up id.
      */
     @Override
-    public ViewBinding createBinding() {
+    public ActivityMainBinding initBinding() {
         View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         DrawerLayout drawerLayout = (DrawerLayout) root;
         int id = R.id.iv_add_city;
@@ -179,21 +185,21 @@ public final class HomeActivity extends BaseVmActivity {
     }
 
     /**
-     * Needs navHeaderBinding from initViews. Observers are tied to this activity's lifecycle, so
+     * Needs navHeaderBinding from initView. Observers are tied to this activity's lifecycle, so
      * they stop when it is destroyed.
      */
     @Override
-    public void initListeners() {
-        ((ActivityMainBinding) mBinding).ivMenu.setOnClickListener(new DrawerClickListener(this));
-        ((ActivityMainBinding) mBinding).ivAddCity.setOnClickListener(new AddCityClickListener(this));
-        ((ActivityMainBinding) mBinding).navView.setNavigationItemSelectedListener(new HomeNavigationListener(this));
+    public void initListener() {
+        ((ActivityMainBinding) binding).ivMenu.setOnClickListener(new DrawerClickListener(this));
+        ((ActivityMainBinding) binding).ivAddCity.setOnClickListener(new AddCityClickListener(this));
+        ((ActivityMainBinding) binding).navView.setNavigationItemSelectedListener(new HomeNavigationListener(this));
         NavHeaderMainBinding navHeaderMainBinding = this.navHeaderBinding;
         if (navHeaderMainBinding != null) {
             navHeaderMainBinding.infoLayout.setOnClickListener(new AccountClickListener(this));
             ((LoginViewModel) this.loginViewModel.getValue()).checkLogin2().observe(this, new AccountStateObserver(this));
-            ((MainViewModel) mViewModel).cityList.observe(this, new CityListObserver(this));
-            ((MainViewModel) mViewModel).text.observe(this, new WeatherBackgroundObserver(this));
-            ((MainViewModel) mViewModel).version.observe(this, new UpgradeObserver(this));
+            ((MainViewModel) viewModel).cityList.observe(this, new CityListObserver(this));
+            ((MainViewModel) viewModel).text.observe(this, new WeatherBackgroundObserver(this));
+            ((MainViewModel) viewModel).version.observe(this, new UpgradeObserver(this));
             return;
         }
         // The helper always throws. The following throw null only ends the branch.
@@ -202,31 +208,31 @@ public final class HomeActivity extends BaseVmActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         getSupportActionBar().hide();
-        initWindow();
-        ((ActivityMainBinding) mBinding).viewpager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), getFragments()));
-        ((ActivityMainBinding) mBinding).viewpager.setOffscreenPageLimit(5);
-        ((ActivityMainBinding) mBinding).viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        setupWindow();
+        ((ActivityMainBinding) binding).viewpager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), getFragments()));
+        ((ActivityMainBinding) binding).viewpager.setOffscreenPageLimit(5);
+        ((ActivityMainBinding) binding).viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             // Indicator children are indexed like pages. The old dot is disabled before
-            // currentPage is overwritten; swapping these steps would leave the old dot enabled.
+            // currentIndex is overwritten; swapping these steps would leave the old dot enabled.
             @Override
             public void onPageSelected(int position) {
-                ((ActivityMainBinding) mBinding).ivLocation.setVisibility(cities.get(position).isLocal() ? View.VISIBLE : View.INVISIBLE);
-                ((ActivityMainBinding) mBinding).llPageIndicator.getChildAt(currentPage).setEnabled(false);
-                ((ActivityMainBinding) mBinding).llPageIndicator.getChildAt(position).setEnabled(true);
-                currentPage = position;
-                ((ActivityMainBinding) mBinding).tvLocation.setText(cities.get(position).getCityName());
+                ((ActivityMainBinding) binding).ivLocation.setVisibility(cityList.get(position).isLocal() ? View.VISIBLE : View.INVISIBLE);
+                ((ActivityMainBinding) binding).llPageIndicator.getChildAt(currentIndex).setEnabled(false);
+                ((ActivityMainBinding) binding).llPageIndicator.getChildAt(position).setEnabled(true);
+                currentIndex = position;
+                ((ActivityMainBinding) binding).tvLocation.setText(cityList.get(position).getCityName());
             }
         });
-        ImageView imageView = ((ActivityMainBinding) mBinding).ivAddCity;
-        Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.ivAddCity");
+        ImageView imageView = ((ActivityMainBinding) binding).ivAddCity;
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivAddCity");
         // Enlarges the add-city icon's touch target without changing its drawn size.
         AppUtils.expandTouchArea(imageView, 10, 10);
-        ((ActivityMainBinding) mBinding).ivBg.setImageResource(WeatherIconsKt.isDaytime() ? R.drawable.bg_sun : R.drawable.bg_moon);
+        ((ActivityMainBinding) binding).ivBg.setImageResource(WeatherIconsKt.isDaytime() ? R.drawable.bg_sun : R.drawable.bg_moon);
         // The drawer header is the first header view. The same id-tracking pattern as
-        // createBinding names the missing view.
-        View headerView = ((ActivityMainBinding) mBinding).navView.getHeaderView(0);
+        // initBinding names the missing view.
+        View headerView = ((ActivityMainBinding) binding).navView.getHeaderView(0);
         int id = R.id.iv_avatar;
         ImageView ivAvatar = (ImageView) headerView.findViewById(R.id.iv_avatar);
         if (ivAvatar != null) {
@@ -238,14 +244,14 @@ public final class HomeActivity extends BaseVmActivity {
                 if (tvName != null) {
                     LinearLayout root = (LinearLayout) headerView;
                     NavHeaderMainBinding bind = new NavHeaderMainBinding(root, ivAvatar, infoLayout, tvName);
-                    Intrinsics.checkNotNullExpressionValue(bind, "bind(mBinding.navView.getHeaderView(0))");
+                    Intrinsics.checkNotNullExpressionValue(bind, "bind(binding.navView.getHeaderView(0))");
                     this.navHeaderBinding = bind;
                     ViewCompat.setOnApplyWindowInsetsListener(bind.infoLayout, InsetsListener.INSTANCE);
                     // Defaults to the SHE tag when no unit is stored. Any stored value other than
                     // "she" checks the system item instead.
                     String string = PreferenceManager.getDefaultSharedPreferences(context).getString("unit", TempUnit.SHE.INSTANCE.getTag());
-                    Menu menu = ((ActivityMainBinding) mBinding).navView.getMenu();
-                    Intrinsics.checkNotNullExpressionValue(menu, "mBinding.navView.menu");
+                    Menu menu = ((ActivityMainBinding) binding).navView.getMenu();
+                    Intrinsics.checkNotNullExpressionValue(menu, "binding.navView.menu");
                     if (Intrinsics.areEqual(string, "she")) {
                         menu.findItem(R.id.action_she).setChecked(true);
                     } else {
@@ -266,32 +272,32 @@ public final class HomeActivity extends BaseVmActivity {
 
     /**
      * Starts the city load and the version check. Their results arrive through the cityList and
-     * version LiveData observed in initListeners.
+     * version LiveData observed in initListener.
      */
     @Override
-    public void loadData() {
-        MainViewModel mainViewModel = (MainViewModel) mViewModel;
+    public void initData() {
+        MainViewModel mainViewModel = (MainViewModel) viewModel;
         Objects.requireNonNull(mainViewModel);
-        mainViewModel.launch(new LoadCitiesTask(mainViewModel, null));
-        MainViewModel versionViewModel = (MainViewModel) mViewModel;
+        mainViewModel.launchRequest(new LoadCitiesTask(mainViewModel, null));
+        MainViewModel versionViewModel = (MainViewModel) viewModel;
         Objects.requireNonNull(versionViewModel);
-        versionViewModel.launch(new CheckVersionTask(versionViewModel, null));
+        versionViewModel.launchRequest(new CheckVersionTask(versionViewModel));
     }
 
     /**
-     * Sets the global unit and stores it under "unit", the key initViews reads. apply() writes
+     * Sets the global unit and stores it under "unit", the key initView reads. apply() writes
      * asynchronously. Only the current page is refreshed, and only when its view binding exists.
      */
-    public final void setTempUnit(TempUnit tempUnit) {
-        MainViewModel mainViewModel = (MainViewModel) mViewModel;
+    public final void changeTempUnit(TempUnit tempUnit) {
+        MainViewModel mainViewModel = (MainViewModel) viewModel;
         Objects.requireNonNull(mainViewModel);
         Intrinsics.checkNotNullParameter(tempUnit, "unit");
         AppConstants.temperatureUnit = tempUnit.getTag();
-        SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(mainViewModel.context).edit();
+        SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(mainViewModel.application).edit();
         edit.putString("unit", tempUnit.getTag());
         edit.apply();
-        WeatherFragment weatherFragment = (WeatherFragment) getFragments().get(this.currentPage);
-        if (weatherFragment.mBinding != null) {
+        WeatherFragment weatherFragment = (WeatherFragment) getFragments().get(this.currentIndex);
+        if (weatherFragment.binding != null) {
             weatherFragment.refresh();
         }
     }
@@ -310,7 +316,7 @@ public final class HomeActivity extends BaseVmActivity {
         if ((accountName.length() > 0 ? 1 : 0) != 0) {
             NavHeaderMainBinding headerBinding = this.navHeaderBinding;
             if (headerBinding != null) {
-                headerBinding.nameText.setText(accountName);
+                headerBinding.tvName.setText(accountName);
                 NavHeaderMainBinding avatarBinding = this.navHeaderBinding;
                 if (avatarBinding != null) {
                     ImageView ivAvatar = avatarBinding.ivAvatar;
@@ -323,15 +329,14 @@ public final class HomeActivity extends BaseVmActivity {
                     Context viewContext = ivAvatar.getContext();
                     Intrinsics.checkNotNullExpressionValue(viewContext, "context");
                     ImageRequest.Builder builder = new ImageRequest.Builder(viewContext);
-                    builder.data = avatar;
+                    builder.data(avatar);
                     builder.target(ivAvatar);
-                    builder.placeholderResId = R.drawable.ic_load_avatar_default;
-                    builder.placeholderDrawable = null;
-                    Transformation[] transformations = {new f.u.a()};
+                    builder.placeholder(R.drawable.ic_load_avatar_default);
+                    Transformation[] transformations = {new CircleCropTransformation()};
                     Intrinsics.checkNotNullParameter(transformations, "transformations");
-                    List<? extends Transformation> asList = AppUtils.asList(transformations);
+                    List<? extends Transformation> asList = kotlin.collections.ArraysKt.asList(transformations);
                     Intrinsics.checkNotNullParameter(asList, "transformations");
-                    builder.transformations = CollectionsKt.toList(asList);
+                    builder.transformations(CollectionsKt.toList(asList));
                     imageLoader.enqueue(builder.build());
                     return;
                 }
@@ -343,7 +348,7 @@ public final class HomeActivity extends BaseVmActivity {
         }
         NavHeaderMainBinding headerBinding = this.navHeaderBinding;
         if (headerBinding != null) {
-            headerBinding.nameText.setText(getString(R.string.account_log_or_register));
+            headerBinding.tvName.setText(getString(R.string.account_log_or_register));
             NavHeaderMainBinding avatarBinding = this.navHeaderBinding;
             if (avatarBinding != null) {
                 ImageView ivAvatar = avatarBinding.ivAvatar;
@@ -356,7 +361,7 @@ public final class HomeActivity extends BaseVmActivity {
                 Context viewContext = ivAvatar.getContext();
                 Intrinsics.checkNotNullExpressionValue(viewContext, "context");
                 ImageRequest.Builder builder = new ImageRequest.Builder(viewContext);
-                builder.data = valueOf;
+                builder.data(valueOf);
                 builder.target(ivAvatar);
                 imageLoader.enqueue(builder.build());
                 return;
@@ -372,8 +377,8 @@ public final class HomeActivity extends BaseVmActivity {
     public void onBackPressed() {
         // Back first closes an open end-side drawer. The activity is left only when the drawer is
         // already closed.
-        if (((ActivityMainBinding) mBinding).drawerLayout.isDrawerOpen(GravityCompat.END)) {
-            ((ActivityMainBinding) mBinding).drawerLayout.closeDrawer(GravityCompat.END);
+        if (((ActivityMainBinding) binding).drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            ((ActivityMainBinding) binding).drawerLayout.closeDrawer(GravityCompat.END);
         } else {
             super.onBackPressed();
         }
@@ -383,7 +388,7 @@ public final class HomeActivity extends BaseVmActivity {
     public void onDestroy() {
         super.onDestroy();
         // Any non-null drawable in this view must implement Animatable, or this cast throws.
-        Drawable drawable = ((ActivityMainBinding) mBinding).ivBingBackground.getDrawable();
+        Drawable drawable = ((ActivityMainBinding) binding).ivBingBackground.getDrawable();
         if (drawable != null) {
             ((Animatable) drawable).stop();
         }
@@ -400,13 +405,13 @@ public final class HomeActivity extends BaseVmActivity {
         // Reloads cities once when the flag is set, then clears it, so the next resume does not
         // reload again.
         if (AppConstants.debugMode) {
-            MainViewModel mainViewModel = (MainViewModel) mViewModel;
+            MainViewModel mainViewModel = (MainViewModel) viewModel;
             Objects.requireNonNull(mainViewModel);
-            mainViewModel.launch(new LoadCitiesTask(mainViewModel, null));
+            mainViewModel.launchRequest(new LoadCitiesTask(mainViewModel, null));
             AppConstants.debugMode = false;
         }
         // The animation started here is stopped only in onDestroy; onPause leaves it running.
-        Drawable drawable = ((ActivityMainBinding) mBinding).ivBingBackground.getDrawable();
+        Drawable drawable = ((ActivityMainBinding) binding).ivBingBackground.getDrawable();
         if (drawable != null) {
             ((Animatable) drawable).start();
         }
@@ -416,8 +421,8 @@ public final class HomeActivity extends BaseVmActivity {
     public void onStop() {
         super.onStop();
         // Closing the drawer on stop means the screen comes back with the drawer shut.
-        if (((ActivityMainBinding) mBinding).drawerLayout.isDrawerOpen(GravityCompat.END)) {
-            ((ActivityMainBinding) mBinding).drawerLayout.closeDrawer(GravityCompat.END);
+        if (((ActivityMainBinding) binding).drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            ((ActivityMainBinding) binding).drawerLayout.closeDrawer(GravityCompat.END);
         }
     }
 

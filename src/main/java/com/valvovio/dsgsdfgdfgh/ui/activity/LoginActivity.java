@@ -15,27 +15,26 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
-
 import app.core.support.TencentSdkHolder;
-import app.ui.listener.AuthListener;
 import app.ui.listener.LoginButtonListener;
 import app.ui.listener.LoginEventObserver;
 import app.ui.listener.LoginStateObserver;
-import app.util.AppUtils;
+import app.ui.listener.QqLoginListener;
+import app.util.LogUtils;
 
 import com.valvovio.dsgsdfgdfgh.databinding.ActivityLoginBinding;
 import com.valvovio.dsgsdfgdfgh.ui.activity.vm.LoginViewModel;
 import com.valvovio.dsgsdfgdfgh.ui.base.BaseVmActivity;
 
-import g.f.b.e.c;
-import g.f.c.d.g_2;
-import g.f.c.d.l_2;
-import g.f.d.d_2;
-import g.f.d.e_2;
-import g.f.d.f_2;
-
-import l.a.a.d.a;
+import com.tencent.connect.common.UIListenerManager;
+import com.tencent.open.log.SLog;
+import com.tencent.open.utils.DeviceInfo;
+import com.tencent.open.utils.SystemUtils;
+import com.tencent.open.utils.Util;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
+import com.valvovio.lib.BaseApp;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,15 +43,15 @@ import org.json.JSONObject;
  * Login screen that hands the Tencent login result to the view model. It also relays activity
  * results to the SDK listeners itself.
  */
-public class LoginActivity extends BaseVmActivity {
+public class LoginActivity extends BaseVmActivity<ActivityLoginBinding, LoginViewModel> {
     /**
      * Callback for a finished login. It runs login() even when parsing the response fails or a
      * field is empty, so the view model always gets to decide the outcome.
      */
-    public d_2 loginListener = new AuthListener() {
+    public IUiListener loginListener = new QqLoginListener() {
         @Override
-        public void onComplete(JSONObject response) {
-            a.c("AuthorSwitch_SDK:" + SystemClock.elapsedRealtime());
+        public void onLoginSuccess(JSONObject response) {
+            LogUtils.i("AuthorSwitch_SDK:" + SystemClock.elapsedRealtime());
             try {
                 String token = response.getString("access_token");
                 String expires = response.getString("expires_in");
@@ -60,21 +59,21 @@ public class LoginActivity extends BaseVmActivity {
                 // The token and openid are stored only when all three fields are non-empty. A
                 // missing key throws, the catch swallows it, and login() is still reached.
                 if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(expires) && !TextUtils.isEmpty(openId)) {
-                    TencentSdkHolder.getTencent().j(token, expires);
-                    TencentSdkHolder.getTencent().k(openId);
+                    TencentSdkHolder.getTencent().setAccessToken(token, expires);
+                    TencentSdkHolder.getTencent().setOpenId(openId);
                 }
             } catch (Exception ignore) {}
-            ((LoginViewModel) viewModel).login();
+            ((LoginViewModel) viewModel).loadUserInfo();
         }
     };
 
     @Override
-    public ViewBinding inflateBinding() {
+    public ActivityLoginBinding initBinding() {
         return ActivityLoginBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         SpannableStringBuilder mPspb = new SpannableStringBuilder(((ActivityLoginBinding) binding).tvPrivacy.getText());
         ClickableSpan mCs = new ClickableSpan() {
             private String linkUrl;
@@ -152,31 +151,31 @@ public class LoginActivity extends BaseVmActivity {
         // and then treated like null below.
         boolean permissionGranted = false;
         if (model == null || model.trim().isEmpty()) {
-            g.f.c.c.a.d("openSDK_LOG.Tencent"
+            SLog.e("openSDK_LOG.Tencent"
                     , "setIsPermissionGranted error! model= [" + model + "]");
             model = null;
         } else {
             permissionGranted = true;
         }
-        e_2.c = permissionGranted;
-        g_2 deviceInfo = g_2.b.a;
+        Tencent.isPermissionGranted = permissionGranted;
+        DeviceInfo deviceInfo = DeviceInfo.Holder.INSTANCE;
         // The model is cached in device_info_file and rewritten only when it differs from the
         // cached value, which avoids a preference write on every intent. A blank model clears both
         // the cache and the stored key.
         if (model != null && !model.trim().isEmpty()) {
-            if (deviceInfo.b == null || !deviceInfo.b.equals(model)) {
-                deviceInfo.b = model;
-                Context context = AppUtils.getAppContext();
+            if (deviceInfo.buildModel == null || !deviceInfo.buildModel.equals(model)) {
+                deviceInfo.buildModel = model;
+                Context context = BaseApp.Companion.getContext();
                 if (context != null) {
                     SharedPreferences sp = context.getSharedPreferences("device_info_file",
                             Context.MODE_PRIVATE);
-                    sp.edit().putString("build_model", deviceInfo.b).apply();
+                    sp.edit().putString("build_model", deviceInfo.buildModel).apply();
                 }
             }
         } else {
             //if null or empty, remove the stored model
-            deviceInfo.b = "";
-            Context context = AppUtils.getAppContext();
+            deviceInfo.buildModel = "";
+            Context context = BaseApp.Companion.getContext();
             if (context != null) {
                 SharedPreferences sp = context.getSharedPreferences("device_info_file",
                         Context.MODE_PRIVATE);
@@ -197,33 +196,33 @@ public class LoginActivity extends BaseVmActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        d_2 listener = loginListener;
-        g.f.c.c.a.g("openSDK_LOG.Tencent", "onActivityResultData() reqcode = " + requestCode + ", resultcode = "
+        IUiListener listener = loginListener;
+        SLog.i("openSDK_LOG.Tencent", "onActivityResultData() reqcode = " + requestCode + ", resultcode = "
                 + resultCode + ", data = null ? " + (data == null) + ", listener = null ? " + (listener == null));
-        e_2.a("onActivityResultData", "requestCode", requestCode, "resultCode", resultCode);
-        c listenerManager = c.a();
-        g.f.c.c.a.g("openSDK_LOG.UIListenerManager", "onActivityResult req=" + requestCode + " res=" + resultCode);
-        String action = g.f.c.d.j_2.c(requestCode);
-        d_2 resultListener;
+        Tencent.logApi("onActivityResultData", "requestCode", requestCode, "resultCode", resultCode);
+        UIListenerManager listenerManager = UIListenerManager.getInstance();
+        SLog.i("openSDK_LOG.UIListenerManager", "onActivityResult req=" + requestCode + " res=" + resultCode);
+        String action = SystemUtils.getActionFromRequestcode(requestCode);
+        IUiListener resultListener;
         if (action == null) {
-            g.f.c.c.a.d("openSDK_LOG.UIListenerManager", "getListner action is null! rquestCode=" + requestCode);
+            SLog.e("openSDK_LOG.UIListenerManager", "getListner action is null! rquestCode=" + requestCode);
             resultListener = null;
         } else {
-            resultListener = listenerManager.b(action);
+            resultListener = listenerManager.getListnerWithAction(action);
         }
         // Fall back to the login listener when no registered listener matches the request
         if (resultListener == null) {
             if (listener == null) {
-                g.f.c.c.a.d("openSDK_LOG.UIListenerManager", "onActivityResult can't find the listener");
+                SLog.e("openSDK_LOG.UIListenerManager", "onActivityResult can't find the listener");
             } else {
                 if (requestCode == 11101) {
-                    g.f.c.c.a.d("openSDK_LOG.UIListenerManager",
+                    SLog.e("openSDK_LOG.UIListenerManager",
                             "\u767b\u5f55\u7684\u63a5\u53e3\u56de\u8c03\u4e0d\u80fd\u91cd\u65b0\u6784\u5efa\uff0c\u6682\u65f6\u65e0\u6cd5\u63d0\u4f9b\uff0c\u5148\u8bb0\u5f55\u4e0b\u6765\u8fd9\u79cd\u60c5\u51b5\u662f\u5426\u5b58\u5728");
                 } else if (requestCode == 11105) {
-                    g.f.c.c.a.d("openSDK_LOG.UIListenerManager",
+                    SLog.e("openSDK_LOG.UIListenerManager",
                             "Social Api \u7684\u63a5\u53e3\u56de\u8c03\u9700\u8981\u4f7f\u7528param\u6765\u91cd\u65b0\u6784\u5efa\uff0c\u6682\u65f6\u65e0\u6cd5\u63d0\u4f9b\uff0c\u5148\u8bb0\u5f55\u4e0b\u6765\u8fd9\u79cd\u60c5\u51b5\u662f\u5426\u5b58\u5728");
                 } else if (requestCode == 11106) {
-                    g.f.c.c.a.d("openSDK_LOG.UIListenerManager",
+                    SLog.e("openSDK_LOG.UIListenerManager",
                             "Social Api \u7684H5\u63a5\u53e3\u56de\u8c03\u9700\u8981\u4f7f\u7528param\u6765\u91cd\u65b0\u6784\u5efa\uff0c\u6682\u65f6\u65e0\u6cd5\u63d0\u4f9b\uff0c\u5148\u8bb0\u5f55\u4e0b\u6765\u8fd9\u79cd\u60c5\u51b5\u662f\u5426\u5b58\u5728");
                 }
                 resultListener = listener;
@@ -233,7 +232,7 @@ public class LoginActivity extends BaseVmActivity {
             // -1 is Activity.RESULT_OK. Any other result code counts as a cancel.
             if (resultCode == -1) {
                 if (data == null) {
-                    resultListener.a(new f_2(-6, "onActivityResult intent data is null.",
+                    resultListener.onError(new UiError(-6, "onActivityResult intent data is null.",
                             "onActivityResult intent data is null."));
                 } else {
                     String keyAction = data.getStringExtra("key_action");
@@ -245,24 +244,24 @@ public class LoginActivity extends BaseVmActivity {
                             String response = data.getStringExtra("key_response");
                             if (response != null) {
                                 try {
-                                    resultListener.b(l_2.m(response));
+                                    resultListener.onComplete(Util.parseJson(response));
                                 } catch (JSONException e) {
-                                    resultListener.a(new f_2(-4,
+                                    resultListener.onError(new UiError(-4,
                                             "\u670d\u52a1\u5668\u8fd4\u56de\u6570\u636e\u683c\u5f0f\u6709\u8bef!",
                                             response));
-                                    g.f.c.c.a.e("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, json error",
+                                    SLog.e("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, json error",
                                             e);
                                 }
                             } else {
                                 // A success with no response string still completes, using an
                                 // empty JSON object.
-                                g.f.c.c.a.c("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, onComplete");
-                                resultListener.b(new JSONObject());
+                                SLog.d("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, onComplete");
+                                resultListener.onComplete(new JSONObject());
                             }
                         } else {
-                            g.f.c.c.a.d("openSDK_LOG.UIListenerManager",
+                            SLog.e("openSDK_LOG.UIListenerManager",
                                     "OpenUi, onActivityResult, onError = " + errorCode);
-                            resultListener.a(new f_2(errorCode, data.getStringExtra("key_error_msg"),
+                            resultListener.onError(new UiError(errorCode, data.getStringExtra("key_error_msg"),
                                     data.getStringExtra("key_error_detail")));
                         }
                     } else if (!"action_share".equals(keyAction) && !"action_request_avatar".equals(keyAction)
@@ -277,19 +276,19 @@ public class LoginActivity extends BaseVmActivity {
                                 if (response != null) {
                                     try {
                                         String message = data.getStringExtra("message");
-                                        JSONObject object = l_2.m(response);
+                                        JSONObject object = Util.parseJson(response);
                                         object.put("message", message);
-                                        resultListener.b(object);
+                                        resultListener.onComplete(object);
                                     } catch (JSONException e) {
-                                        resultListener.a(new f_2(-4,
+                                        resultListener.onError(new UiError(-4,
                                                 "\u670d\u52a1\u5668\u8fd4\u56de\u6570\u636e\u683c\u5f0f\u6709\u8bef!",
                                                 response));
                                     }
                                 } else {
-                                    resultListener.b(new JSONObject());
+                                    resultListener.onComplete(new JSONObject());
                                 }
                             } else {
-                                resultListener.a(new f_2(errorCode, data.getStringExtra("key_error_msg"),
+                                resultListener.onError(new UiError(errorCode, data.getStringExtra("key_error_msg"),
                                         data.getStringExtra("key_error_detail")));
                             }
                         } else {
@@ -298,17 +297,17 @@ public class LoginActivity extends BaseVmActivity {
                                 String response = data.getStringExtra("key_response");
                                 if (response != null) {
                                     try {
-                                        resultListener.b(l_2.m(response));
+                                        resultListener.onComplete(Util.parseJson(response));
                                     } catch (JSONException e) {
-                                        resultListener.a(new f_2(-4,
+                                        resultListener.onError(new UiError(-4,
                                                 "\u670d\u52a1\u5668\u8fd4\u56de\u6570\u636e\u683c\u5f0f\u6709\u8bef!",
                                                 response));
                                     }
                                 } else {
-                                    resultListener.b(new JSONObject());
+                                    resultListener.onComplete(new JSONObject());
                                 }
                             } else {
-                                resultListener.a(new f_2(errorCode, data.getStringExtra("key_error_msg"),
+                                resultListener.onError(new UiError(errorCode, data.getStringExtra("key_error_msg"),
                                         data.getStringExtra("key_error_detail")));
                             }
                         }
@@ -320,15 +319,15 @@ public class LoginActivity extends BaseVmActivity {
                         if ("cancel".equals(result)) {
                             resultListener.onCancel();
                         } else if ("error".equals(result)) {
-                            resultListener.a(new f_2(-6, "unknown error", response + ""));
+                            resultListener.onError(new UiError(-6, "unknown error", response + ""));
                         } else if ("complete".equals(result)) {
                             try {
                                 // A null response on complete is replaced with {"ret": 0}, so
                                 // listeners still receive an object.
-                                resultListener.b(new JSONObject(response == null ? "{\"ret\": 0}" : response));
+                                resultListener.onComplete(new JSONObject(response == null ? "{\"ret\": 0}" : response));
                             } catch (JSONException e) {
-                                g.f.c.c.a.e("openSDK_LOG.UIListenerManager", "JSONException", e);
-                                resultListener.a(new f_2(-4, "json error", response + ""));
+                                SLog.e("openSDK_LOG.UIListenerManager", "JSONException", e);
+                                resultListener.onError(new UiError(-4, "json error", response + ""));
                             }
                         }
                     }
@@ -339,11 +338,11 @@ public class LoginActivity extends BaseVmActivity {
         }
         // Login result delivered through the API request code
         if (requestCode == 10100 && resultCode == 11101) {
-            d_2 currentListener = loginListener;
-            g.f.c.c.a.g("openSDK_LOG.Tencent", "handleResultData() data = null ? " + (data == null)
+            IUiListener currentListener = loginListener;
+            SLog.i("openSDK_LOG.Tencent", "handleResultData() data = null ? " + (data == null)
                     + ", listener = null ? " + (currentListener == null));
-            e_2.a("handleResultData");
-            c.a().c(data, currentListener);
+            Tencent.logApi("handleResultData");
+            UIListenerManager.getInstance().handleDataToListener(data, currentListener);
         }
     }
 }

@@ -12,16 +12,16 @@ import com.valvovio.dsgsdfgdfgh.ui.fragment.SettingsFragment;
 public final class SettingsActivity extends BaseActivity {
 
     @Override
-    public ViewBinding inflateBinding() {
+    public ViewBinding initBinding() {
         return ActivitySettingsBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public void initViews() {}
+    public void initView() {}
 
     @Override
     public void initData() {
-        setToolbarTitle(getString(R.string.title_settings));
+        setTitleText(getString(R.string.title_settings));
         // replace rather than add, so a second call to initData does not stack duplicate settings
         // fragments in the container.
         getSupportFragmentManager().beginTransaction()

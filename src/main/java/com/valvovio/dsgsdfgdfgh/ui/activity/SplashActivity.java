@@ -17,12 +17,12 @@ public final class SplashActivity extends BaseActivity {
     public ViewPropertyAnimator logoAnimator;
 
     @Override
-    public ViewBinding inflateBinding() {
+    public ViewBinding initBinding() {
         return ActivitySplashBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public void initViews() {}
+    public void initView() {}
 
     @Override
     public void initData() {
@@ -39,7 +39,7 @@ public final class SplashActivity extends BaseActivity {
 
         // The job is bound to the lifecycle scope, so it is cancelled when the activity is
         // destroyed.
-        AppUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SplashStartupJob(this, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SplashStartupJob(this));
     }
 
     @Override

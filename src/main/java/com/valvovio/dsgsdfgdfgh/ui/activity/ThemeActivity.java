@@ -23,7 +23,7 @@ import java.io.File;
  * Lets the user switch between the default theme and the colourful skin plugin, and stores the
  * choice in the "theme_flag" preference.
  */
-public final class ThemeActivity extends BaseVmActivity {
+public final class ThemeActivity extends BaseVmActivity<ActivityThemeBinding, ThemeViewModel> {
 
     private static final int LAUNCH_FLAG_THEME_DEFAULT = 0;
 
@@ -32,7 +32,7 @@ public final class ThemeActivity extends BaseVmActivity {
     public int themeFlag;
 
     @Override
-    public ViewBinding inflateBinding() {
+    public ActivityThemeBinding initBinding() {
         return ActivityThemeBinding.inflate(getLayoutInflater());
     }
 
@@ -41,14 +41,14 @@ public final class ThemeActivity extends BaseVmActivity {
         getSupportActionBar().setTitle("主题设置");
         // Theme flag: 0 is the default theme and 1 is the colourful one. When no preference
         // exists, the default is used.
-        themeFlag = (int) AppUtils.getPrefInt(this, "theme_flag", LAUNCH_FLAG_THEME_DEFAULT);
+        themeFlag = (int) AppUtils.getPref(this, "theme_flag", LAUNCH_FLAG_THEME_DEFAULT);
         updateThemeBackground(themeFlag);
     }
 
     @Override
-    public void initViews() {
-        ((ActivityThemeBinding) binding).llColorful.setOnClickListener(new ThemeLightClickListener(this));
-        ((ActivityThemeBinding) binding).llDefault.setOnClickListener(new ThemeDarkClickListener(this));
+    public void initView() {
+        ((ActivityThemeBinding) binding).llColorful.setOnClickListener(new ThemeDarkClickListener(this));
+        ((ActivityThemeBinding) binding).llDefault.setOnClickListener(new ThemeLightClickListener(this));
         ((ThemeViewModel) viewModel).uiState.observe(this, new ThemeStateObserver(this));
         ((ThemeViewModel) viewModel).themeEnabled.observe(this, new ThemeEventObserver(this));
     }
@@ -65,13 +65,13 @@ public final class ThemeActivity extends BaseVmActivity {
         updateThemeBackground(flag);
         // The flag is saved before the plugin is known to exist. If the download then fails, the
         // stored choice is colourful but no skin has been applied.
-        AppUtils.putPrefInt(this, "theme_flag", flag);
+        AppUtils.putPref(this, "theme_flag", flag);
         if (flag == LAUNCH_FLAG_THEME_COLOUR) {
             String path = AppUtils.getPluginPath(this);
             boolean isEmpty = path.length() == 0;
             // An empty path or a missing file triggers a download instead of applying the skin.
             if (!isEmpty && new File(path).exists()) {
-                SkinManager.INSTANCE.applySkin(path, false);
+                SkinManager.instance.applySkin(path, false);
                 return;
             } else {
                 // Download the skin plugin into <app cache>/plugin
@@ -82,18 +82,18 @@ public final class ThemeActivity extends BaseVmActivity {
                 // File.separator works only because that separator is "/" on Android.
                 String[] segments = pluginUrl.split(separator);
                 String fileName = segments[segments.length - 1];
-                File cacheDir = themeViewModel.context.getCacheDir();
+                File cacheDir = themeViewModel.application.getCacheDir();
                 String pluginDirPath = cacheDir.getAbsolutePath() + separator + "plugin";
                 File pluginDir = new File(pluginDirPath);
                 if (!pluginDir.exists()) {
                     pluginDir.mkdirs();
                 }
                 File pluginFile = new File(pluginDir, fileName);
-                themeViewModel.launch(new DownloadPluginTask(pluginUrl, pluginFile, themeViewModel, null));
+                themeViewModel.launchRequest(new DownloadPluginTask(pluginUrl, pluginFile, themeViewModel, null));
             }
         } else {
             // Applying an empty path is how the default skin is restored.
-            SkinManager.INSTANCE.applySkin("", false);
+            SkinManager.instance.applySkin("", false);
         }
     }
 

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.ImageView;
 
-import androidx.viewbinding.ViewBinding;
-
 import com.valvovio.dsgsdfgdfgh.databinding.ActivityUserInfoBinding;
 import com.valvovio.dsgsdfgdfgh.ui.base.BaseActivity;
 
@@ -13,27 +11,27 @@ import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
 
-import com.app.core.ui.listener.ButtonClickListener;
-import com.app.util.AppUtils;
+import app.ui.listener.LogoutClickListener;
+import app.util.AppUtils;
 
 /**
  * 用户信息
  */
-public final class UserInfoActivity extends BaseActivity {
+public final class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> {
 
     /**
      * Not read anywhere in this class.
      */
     public static final int DEFAULT_INDEX = 0;
 
-    @Override public ViewBinding getViewBinding() {
+    @Override public ActivityUserInfoBinding initBinding() {
         ActivityUserInfoBinding inflate = ActivityUserInfoBinding.inflate(getLayoutInflater());
         return inflate;
     }
 
     @Override
     public void initListener() {
-        ((ActivityUserInfoBinding) this.mBinding).button.setOnClickListener(new ButtonClickListener(this));
+        ((ActivityUserInfoBinding) this.binding).button.setOnClickListener(new LogoutClickListener(this));
 
     }
 
@@ -41,8 +39,8 @@ public final class UserInfoActivity extends BaseActivity {
         // This assumes the theme supplies an action bar. Otherwise getSupportActionBar returns
         // null and this throws.
         getSupportActionBar().setTitle("用户信息");
-        ((ActivityUserInfoBinding) this.mBinding).tvName.setText(AppUtils.getAccountName(this));
-        ImageView imageView2 = ((ActivityUserInfoBinding) this.mBinding).ivAvatar;
+        ((ActivityUserInfoBinding) this.binding).tvName.setText(AppUtils.getAccount(this));
+        ImageView imageView2 = ((ActivityUserInfoBinding) this.binding).ivAvatar;
         // The default is an empty string, so with no saved avatar Coil is given empty data and the
         // view gets no image.
         Object value = AppUtils.getPref(this, "account_avatar", "");

@@ -17,7 +17,7 @@ import app.sunview.anim.SunViewUpdateListener;
 
 import com.valvovio.dsgsdfgdfgh.R;
 
-import app.base.util.AppUtils;
+import app.util.AppUtils;
 
 import java.text.DecimalFormat;
 
@@ -261,7 +261,7 @@ public class SunView extends View {
         this.endTime = endTime;
         this.currentTime = currentTime;
 
-        if (startTime.isEmpty() || endTime.isEmpty()) {
+        if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
             return;
         }
 

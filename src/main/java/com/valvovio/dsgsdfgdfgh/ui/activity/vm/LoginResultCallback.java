@@ -26,14 +26,14 @@ public final class LoginResultCallback extends ResultListener {
         if (jsonResp.optInt("ret", -1) == 0) {
             // On success the stored session is reloaded and reapplied to the SDK before true is
             // posted.
-            JSONObject jSONObject = TencentSdkHolder.getTencent().loadSession(AppConstants.APP_ID);
-            TencentSdkHolder.getTencent().f(jSONObject);
+            JSONObject jSONObject = TencentSdkHolder.getTencent().loadSession(AppConstants.appId);
+            TencentSdkHolder.getTencent().initSessionCache(jSONObject);
             this.result.postValue(true);
-            l.a.a.d.a.c(jSONObject.toString() + "登录成功");
+            app.util.LogUtils.i(jSONObject.toString() + "登录成功");
             return;
         }
         this.result.postValue(false);
         String msg = "token过期，请调用登录接口拉起手Q授权登录 登录失败";
-        l.a.a.d.a.c(msg);
+        app.util.LogUtils.i(msg);
     }
 }

@@ -11,11 +11,16 @@ import com.valvovio.dsgsdfgdfgh.ui.base.BaseViewModel;
 import app.core.support.AppConstants;
 import app.core.support.TencentSdkHolder;
 import com.app.core.ui.listener.ResultListener;
-import com.app.util.AppUtils;
+import app.util.AppUtils;
+import com.tencent.connect.UserInfo;
+import com.tencent.connect.auth.AuthAgent;
+import com.tencent.connect.common.BaseApi;
+import com.tencent.open.log.SLog;
+import com.tencent.open.utils.HttpUtils;
+import com.valvovio.lib.BaseApp;
 import com.google.gson.Gson;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
-import g.f.b.c.b;
 
 import kotlin.Pair;
 
@@ -42,9 +47,9 @@ public final class LoginViewModel extends BaseViewModel {
         MutableLiveData<Boolean> mutableLiveData = new MutableLiveData<>();
         // The token is read straight from the SDK's in-memory token object, and only a null or
         // empty value counts as missing.
-        String accessToken = TencentSdkHolder.getTencent().a_4.b.b_3;
-        g.f.c.c.a.g("openSDK_LOG.Tencent", "getAccessToken() accessToken = " + (accessToken == null ? null : "***"));
-        Tencent.a("getAccessToken");
+        String accessToken = TencentSdkHolder.getTencent().qqAuth.token.getAccessToken();
+        SLog.i("openSDK_LOG.Tencent", "getAccessToken() accessToken = " + (accessToken == null ? null : "***"));
+        Tencent.logApi("getAccessToken");
         boolean tokenMissing;
         if (accessToken == null || accessToken.length() == 0) {
             tokenMissing = true;
@@ -55,23 +60,23 @@ public final class LoginViewModel extends BaseViewModel {
         // before the check, so a cold start can still validate.
         if (tokenMissing) {
             // no token in memory: load the stored session
-            TencentSdkHolder.getTencent().f(TencentSdkHolder.getTencent().loadSession(AppConstants.APP_ID));
+            TencentSdkHolder.getTencent().initSessionCache(TencentSdkHolder.getTencent().loadSession(AppConstants.appId));
         }
         Tencent tencent = TencentSdkHolder.getTencent();
         LoginResultCallback callback = new LoginResultCallback(mutableLiveData);
         // validate the session by requesting the user info endpoint
-        g.f.c.c.a.g("openSDK_LOG.Tencent", "checkLogin()");
-        Tencent.a("checkLogin");
-        b agent = tencent.a_4.a_4;
-        Bundle bundle = agent.b();
+        SLog.i("openSDK_LOG.Tencent", "checkLogin()");
+        Tencent.logApi("checkLogin");
+        AuthAgent agent = tencent.qqAuth.authAgent;
+        Bundle bundle = agent.composeCGIParams();
         bundle.putString("reqType", "checkLogin");
         // The callback is wrapped twice by the agent so that the SDK's response parsing reaches
         // LoginResultCallback, which posts to the returned LiveData.
-        g.f.b.e.a.a_2 listener = agent.new a_2(agent.new a(callback));
+        BaseApi.TempRequestListener listener = agent.new TempRequestListener(agent.new CheckLoginListener(callback));
         // This is a GET to the user-info endpoint with reqType set to checkLogin. Only the
         // response's ret code decides validity. The result arrives asynchronously, so callers must
         // observe the returned LiveData.
-        AppUtils.requestAsync(agent.a_4, AppUtils.getContext(), "https://openmobile.qq.com/v3/user/get_info", bundle, "GET", listener);
+        HttpUtils.requestAsync(agent.token, BaseApp.Companion.getContext(), "https://openmobile.qq.com/v3/user/get_info", bundle, "GET", listener);
         return mutableLiveData;
     }
 
@@ -81,9 +86,9 @@ public final class LoginViewModel extends BaseViewModel {
     public final void loadUserInfo() {
         // Nothing is posted when the SDK reports no session, so observers of loginResult get no
         // value in that case.
-        if (TencentSdkHolder.getTencent().g()) {
-            g.f.b.a userInfo = new g.f.b.a(TencentSdkHolder.getTencent().getQQToken());
-            userInfo.c(new ResultListener() {
+        if (TencentSdkHolder.getTencent().isSessionValid()) {
+            UserInfo userInfo = new UserInfo(TencentSdkHolder.getTencent().getQQToken());
+            userInfo.getUserInfo(new ResultListener() {
                 @Override
                 public void onError(UiError uiError) {
                     super.onError(uiError);
@@ -98,8 +103,8 @@ public final class LoginViewModel extends BaseViewModel {
                         UserInfoBean userInfoBean = (UserInfoBean)new Gson().fromJson(jSONObject.toString(), UserInfoBean.class);
                         // Token and open id come from the SDK's current token, not from the
                         // response body.
-                        userInfoBean.setToken(TencentSdkHolder.getTencent().getQQToken().b_3);
-                        userInfoBean.setOpen_id(TencentSdkHolder.getTencent().getQQToken().c);
+                        userInfoBean.setToken(TencentSdkHolder.getTencent().getQQToken().getAccessToken());
+                        userInfoBean.setOpen_id(TencentSdkHolder.getTencent().getQQToken().getOpenId());
 
                         AppUtils.putPref(application, "account_name", userInfoBean.getNickname());
                         // UserInfoActivity reads account_avatar as a String, so this must stay a
@@ -112,7 +117,7 @@ public final class LoginViewModel extends BaseViewModel {
 
                     } else {
                         loginResult.postValue(new Pair<>(false, null));
-                        l.a.a.d.a.c("获取用户信息失败");
+                        app.util.LogUtils.i("获取用户信息失败");
                     }
                 }
             });

@@ -13,6 +13,13 @@ import com.valvovio.dsgsdfgdfgh.bean.Warning;
 import com.valvovio.dsgsdfgdfgh.ui.base.BaseViewModel;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.ui.weather.vm.WeatherLoadJobs;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds one LiveData per weather section, so each part of the screen can observe and update on its
@@ -26,9 +33,29 @@ public final class WeatherViewModel extends BaseViewModel {
     public final MutableLiveData<List<Hourly>> hourly= new MutableLiveData<>();
     public final MutableLiveData<LifeIndicator> lifeIndicator=new MutableLiveData<>();
 
+    /**
+     * Requests still running: the base's request counter, which launchRequest raises and lowers.
+     */
+    public final AtomicInteger pending = activeJobs;
+
     public WeatherViewModel(Application app) {
         super(app);
     }
 
+    /**
+     * Posts the cached current weather of the city, if it is still valid.
+     */
+    public final void loadCache(String cityId) {
+        launchRequest(WeatherLoadJobs.cacheJob(this, cityId));
+    }
+
+    /**
+     * Requests every part of the page from the weather service, each in its own request.
+     */
+    public final void loadData(String cityId) {
+        for (Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> job : WeatherLoadJobs.weatherJobs(this, cityId)) {
+            launchRequest(job);
+        }
+    }
 
 }

@@ -1,53 +1,59 @@
 package app.net;
 
-import app.AppUtils;
 import app.net.error.ApiErrors;
 import app.net.error.ApiException;
 import app.net.parse.DirectConverter;
 import app.net.parse.ResponseParser;
 import app.net.parse.ResultConverter;
+import app.core.support.AppConstants;
 
-import g.c.a.i_2;
-import g.c.a.o;
-import g.c.a.p;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 
-import h.q.b.l_2;
-import h.q.c.j_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import j.a0;
-import j.c0;
-import j.e0;
-import j.f0;
-import j.g0;
-import j.h0;
-import j.j0;
-import j.y;
+import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
 
 import java.io.IOException;
 import java.io.StringWriter;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-public final class ApiClient {
-    public static final ApiClient INSTANCE = new ApiClient();
+/**
+ * Blocking OkHttp requests in the compiled form of suspend functions (last argument a continuation);
+ * Kotlin callers go through {@link ApiClient}.
+ */
+public final class HttpApi {
+    public static final HttpApi INSTANCE = new HttpApi();
 
     /**
      * Returns the parsed body, or null for code 201 or when onError handled an ApiException. All
      * other failures are rethrown.
      */
-    public final Object executeRequest(String method, y url, HashMap headers, g0 body, ResponseParser parser, boolean cacheEnabled, l_2 onError) {
-        e0 request = null;
-        e0.a requestBuilder = new e0.a();
-        requestBuilder.h(url);
-        requestBuilder.e(method, body);
+    public final Object executeRequest(String method, HttpUrl url, HashMap headers, RequestBody body, ResponseParser parser, boolean cacheEnabled, Function1 onError) {
+        Request request = null;
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.method(method, body);
         if (headers != null) {
             Iterable keys = headers.keySet();
             if (keys != null) {
@@ -56,50 +62,50 @@ public final class ApiClient {
                     String key = (String) it.next();
                     String value = (String) headers.get(key);
                     if (value != null) {
-                        j_2.d(key, "it");
-                        j_2.f(key, "name");
-                        j_2.f(value, "value");
+                        Intrinsics.checkNotNullExpressionValue(key, "it");
+                        Intrinsics.checkNotNullParameter(key, "name");
+                        Intrinsics.checkNotNullParameter(value, "value");
                         // Headers with null values are skipped.
-                        requestBuilder.c_3.a(key, value);
+                        requestBuilder.addHeader(key, value);
                     }
                 }
             }
         }
         if (cacheEnabled) {
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            j_2.f(timeUnit, "timeUnit");
+            Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
             long seconds = timeUnit.toSeconds(60);
             int i = Integer.MAX_VALUE;
             // Clamps to Integer.MAX_VALUE; 60 seconds fits, so both max-age and the second
             // directive get 60.
             int i2 = seconds > ((long) i) ? i : (int) seconds;
-            j_2.f(timeUnit, "timeUnit");
+            Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
             long seconds2 = timeUnit.toSeconds(60);
             if (seconds2 <= ((long) i)) {
                 i = (int) seconds2;
             }
             // Cache directives allow a cached response up to 60 seconds old.
-            j.e_2 cacheControl = new j.e_2(false, false, i2, -1, false, false, false, i, -1, false, false, false, null, null);
-            requestBuilder.b(cacheControl);
+            CacheControl cacheControl = new CacheControl.Builder().maxAge(i2, TimeUnit.SECONDS).maxStale(i, TimeUnit.SECONDS).build();
+            requestBuilder.cacheControl(cacheControl);
         }
         try {
-            request = requestBuilder.a();
-            NetModule netModule = NetModule.INSTANCE;
+            request = requestBuilder.build();
+            NetModule netModule = NetModule.instance;
             // Clears the certificate asset path on every call, before the shared client is used.
             NetModule.certAssetPath = "";
-            h0 execute = ((j.m0.g.e_2) ((c0) NetModule.client.getValue()).b(request)).execute();
+            Response execute = ((OkHttpClient) NetModule.client.getValue()).newCall(request).execute();
             Object result;
             try {
-                h0 response = execute;
-                int code = response.i;
+                Response response = execute;
+                int code = response.code();
                 // Only HTTP 2xx passes; anything else becomes an ApiException with an empty code.
                 boolean isSuccessful = 200 <= code && 299 >= code;
                 if (!isSuccessful) {
-                    int statusCode = response.i;
-                    throw new ApiException(j_2.j("请求异常：", new Integer(statusCode)), "");
+                    int statusCode = response.code();
+                    throw new ApiException(Intrinsics.stringPlus("请求异常：", Integer.valueOf(statusCode)), "");
                 }
-                j0 body2 = response.l;
-                String string = body2 == null ? null : body2.d();
+                ResponseBody body2 = response.body();
+                String string = body2 == null ? null : body2.string();
                 if (string == null) {
                     throw new ApiException("数据为空", "");
                 }
@@ -118,15 +124,15 @@ public final class ApiClient {
                     case "401":
                         throw new ApiException("请求异常异常：401 鉴权错误，请确认key是否正确", "401");
                     default:
-                        throw new ApiException(j_2.j("请求异常异常, code: ", code2), code2);
+                        throw new ApiException(Intrinsics.stringPlus("请求异常异常, code: ", code2), code2);
                 }
             } catch (Throwable cause) {
                 // Close the response with the failure as cause, then rethrow it
-                AppUtils.closeFinally(execute, cause);
+                kotlin.io.CloseableKt.closeFinally(execute, cause);
                 throw cause;
             }
             // Closing outside the try keeps close errors from running the cleanup twice.
-            AppUtils.closeFinally(execute, null);
+            kotlin.io.CloseableKt.closeFinally(execute, null);
             return result;
         } catch (Throwable exception) {
             if (onError != null) {
@@ -145,81 +151,66 @@ public final class ApiClient {
         }
     }
 
-    public final <T> Object get(String url, HashMap<String, Object> params, Type type, HashMap<String, String> headers, boolean cacheEnabled, l_2<? super String, h.l_2> stringRuleLambda, h.o.d_2<? super T> continuation) {
+    public final Object get(String url, HashMap<String, Object> params, Type type, HashMap<String, String> headers, boolean cacheEnabled, Function1<? super String, Unit> stringRuleLambda, Continuation<Object> continuation) {
         // URLs not starting with http are changed by this call. A URL that fails to parse is null
         // here and throws at the check below.
-        if (!h.w.e_2.C(url, "http", false, 2)) {
-            url = j_2.j(null, url);
+        if (!StringsKt.startsWith(url, "http", false)) {
+            url = Intrinsics.stringPlus(AppConstants.baseUrl, url);
         }
 
-        j_2.f(url, "$this$toHttpUrlOrNull");
-        y parsedUrl = null;
+        Intrinsics.checkNotNullParameter(url, "$this$toHttpUrlOrNull");
+        HttpUrl parsedUrl = null;
         try {
-            j_2.f(url, "$this$toHttpUrl");
-            y.a urlBuilder = new y.a();
-            urlBuilder.d(null, url);
-            parsedUrl = urlBuilder.a();
+            Intrinsics.checkNotNullParameter(url, "$this$toHttpUrl");
+            parsedUrl = HttpUrl.get(url);
         } catch (IllegalArgumentException unused) {
         }
 
         // Throws if the URL failed to parse; the IllegalArgumentException above is swallowed only
         // to get here.
-        j_2.c(parsedUrl);
-        y.a urlBuilder = parsedUrl.f();
+        Intrinsics.checkNotNull(parsedUrl);
+        HttpUrl.Builder urlBuilder = parsedUrl.newBuilder();
         if (params != null) {
             Iterable fileNames = params.keySet();
-            j_2.d(fileNames, "it.keys");
+            Intrinsics.checkNotNullExpressionValue(fileNames, "it.keys");
             Iterator it = fileNames.iterator();
             while (it.hasNext()) {
                 String next = (String) it.next();
-                j_2.d(next, "key");
+                Intrinsics.checkNotNullExpressionValue(next, "key");
                 // Values go through String.valueOf, so a null value is sent as the text null.
                 String str = String.valueOf(params.get(next));
-                j_2.f(next, "name");
+                Intrinsics.checkNotNullParameter(next, "name");
 
-                if (urlBuilder.g_3 == null) {
-                    urlBuilder.g_3 = new ArrayList();
-                }
-                List<String> list = urlBuilder.g_3;
-                if (list != null) {
-                    y.b urlCompanion = y.k;
-                    // Name and value are added as a pair of entries; their order is required.
-                    list.add(y.b.a(urlCompanion, next, 0, 0, " !\"#$&'(),/:;<=>?@[]\\^`{|}~", false, false, true, false, null, 219));
-                    urlBuilder.g_3.add(y.b.a(urlCompanion, str, 0, 0, " !\"#$&'(),/:;<=>?@[]\\^`{|}~", false, false, true, false, null, 219));
-                } else {
-                    j_2.k();
-                    throw null;
-                }
+                // Name and value are added as a pair of entries; their order is required.
+                urlBuilder.addQueryParameter(next, str);
             }
         }
-        y build = urlBuilder.a();
+        HttpUrl build = urlBuilder.build();
         // headers and stringRuleLambda are not passed on.
         return executeRequest("GET", build, null, null, new DirectConverter(type), cacheEnabled, null);
     }
 
-    public final <T> Object post(String url, Object param, Type type, HashMap<String, String> headers, l_2<? super String, h.l_2> stringRuleLambda, h.o.d_2<? super T> continuation) {
+    public final Object post(String url, Object param, Type type, HashMap<String, String> headers, Function1<? super String, Unit> stringRuleLambda, Continuation<Object> continuation) {
 
-        if (!h.w.e_2.C(url, "http", false, 2)) {
-            url = j_2.j(null, url);
+        if (!StringsKt.startsWith(url, "http", false)) {
+            url = Intrinsics.stringPlus(AppConstants.baseUrl, url);
         }
 
-        j_2.f(url, "$this$toHttpUrlOrNull");
-        y parsedUrl = null;
+        Intrinsics.checkNotNullParameter(url, "$this$toHttpUrlOrNull");
+        HttpUrl parsedUrl = null;
         try {
-            j_2.f(url, "$this$toHttpUrl");
-            y.a urlBuilder = new y.a();
-            urlBuilder.d(null, url);
-            parsedUrl = urlBuilder.a();
+            Intrinsics.checkNotNullParameter(url, "$this$toHttpUrl");
+            parsedUrl = HttpUrl.get(url);
         } catch (IllegalArgumentException unused) {
         }
 
-        j_2.c(parsedUrl);
-        y.a urlBuilder = parsedUrl.f();
-        a0 mediaType = a0.a.b("application/json; charset=utf-8");
-        i_2 gson = new i_2();
+        Intrinsics.checkNotNull(parsedUrl);
+        HttpUrl.Builder urlBuilder = parsedUrl.newBuilder();
+        MediaType mediaType = MediaType.get("application/json; charset=utf-8");
+        Gson gson = new Gson();
         String param2;
         if (param == null) {
-            p jsonNull = p.a;
+            JsonNull jsonNull = JsonNull.INSTANCE;
             StringWriter writer = new StringWriter();
             try {
                 // Never runs; it only exists to keep the IOException catch legal.
@@ -227,9 +218,9 @@ public final class ApiClient {
                     throw (IOException) null;
                 }
                 // A null param serializes to the JSON literal null, so the body is never empty.
-                gson.f(jsonNull, gson.e(writer));
+                gson.toJson(jsonNull, gson.newJsonWriter(writer));
             } catch (IOException e) {
-                throw new o(e);
+                throw new JsonIOException(e);
             }
             param2 = writer.toString();
         } else {
@@ -239,39 +230,37 @@ public final class ApiClient {
                 if (false) {
                     throw (IOException) null;
                 }
-                gson.g(param, paramClass, gson.e(writer));
+                gson.toJson(param, paramClass, gson.newJsonWriter(writer));
             } catch (IOException e) {
-                throw new o(e);
+                throw new JsonIOException(e);
             }
             param2 = writer.toString();
         }
-        j_2.d(param2, "Gson().toJson(param)");
+        Intrinsics.checkNotNullExpressionValue(param2, "Gson().toJson(param)");
 
         String content = param2;
-        j_2.f(content, "content");
-        j_2.f(content, "$this$toRequestBody");
-        Charset charset = h.w.a.b;
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(content, "$this$toRequestBody");
+        Charset charset = Charsets.UTF_8;
         if (mediaType != null) {
-            a0.a mediaTypeCompanion = a0.e;
-            Pattern pattern = a0.c;
-            Charset mediaCharset = mediaType.a(null);
+            Charset mediaCharset = mediaType.charset(null);
             if (mediaCharset == null) {
                 // A media type without a charset gets utf-8 added; otherwise its own charset
                 // encodes the body.
-                mediaType = a0.a.b(mediaType + "; charset=utf-8");
+                mediaType = MediaType.get(mediaType + "; charset=utf-8");
             } else {
                 charset = mediaCharset;
             }
         }
 
         byte[] bytes = content.getBytes(charset);
-        j_2.b(bytes, "(this as java.lang.String).getBytes(charset)");
-        j_2.f(bytes, "$this$toRequestBody");
+        Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullParameter(bytes, "$this$toRequestBody");
         // Checks that offset 0 and the length lie within the array before the body wraps it.
-        j.m0.c.c((long) bytes.length, 0, bytes.length);
-        f0 requestBody = new f0(bytes, mediaType, bytes.length, 0);
+        Util.checkOffsetAndCount((long) bytes.length, 0, bytes.length);
+        RequestBody requestBody = RequestBody.create(bytes, mediaType, 0, bytes.length);
         // POST never uses the cache and always has no onError, so failures are thrown.
-        return executeRequest("POST", urlBuilder.a(), null, requestBody, new ResultConverter(type), false, null);
+        return executeRequest("POST", urlBuilder.build(), null, requestBody, new ResultConverter(type), false, null);
     }
 
     // Rethrows a checked exception without declaring it

@@ -1,0 +1,8 @@
+package lib.common.core.permission;
+
+/**
+ * Called with the permissions the user refused.
+ */
+public interface PermissionDeniedCallback {
+    void onDenied(String[] denied);
+}

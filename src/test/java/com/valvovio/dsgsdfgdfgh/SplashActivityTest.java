@@ -1,0 +1,71 @@
+package com.valvovio.dsgsdfgdfgh;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.valvovio.dsgsdfgdfgh.db.entity.CityEntity;
+import com.valvovio.dsgsdfgdfgh.service.WidgetService;
+import com.valvovio.dsgsdfgdfgh.ui.activity.AddCityActivity;
+import com.valvovio.dsgsdfgdfgh.ui.activity.HomeActivity;
+import com.valvovio.dsgsdfgdfgh.ui.activity.SplashActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.cache.CacheManager;
+import app.cache.dao.CityDao;
+import app.core.support.AppConstants;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1: the splash starts the widget service, measures the screen and opens the next screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    private CityDao cityDao;
+
+    @Before
+    public void clearCities() {
+        cityDao = CacheManager.getInstance().cityDao;
+        for (CityEntity city : cityDao.getAll()) {
+            cityDao.deleteById(city.getCityId());
+        }
+    }
+
+    @Test
+    public void withoutSavedCityOpensAddCityFromSplash() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = nextScreen(splash);
+        assertEquals(AddCityActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("fromSplash", false));
+        assertTrue(splash.isFinishing());
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(WidgetService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertTrue(AppConstants.screenHeight > 0 && AppConstants.contentHeight < AppConstants.screenHeight);
+    }
+
+    @Test
+    public void withSavedCityOpensHome() throws Exception {
+        cityDao.insert(new CityEntity("101010100", "北京", false));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(HomeActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
+    }
+
+    private static Intent nextScreen(SplashActivity splash) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+        }
+        throw new AssertionError("the splash opened no screen");
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for XPopup's com.lxj.xpopup.interfaces.OnCancelListener (XPopup is not served by the
+// registries reached here).
+package com.lxj.xpopup.interfaces;
+
+public interface OnCancelListener {
+    void onCancel();
+}
