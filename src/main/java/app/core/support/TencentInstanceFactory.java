@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory for the lazy SDK instance in TencentSdkHolder.
  */
-public final class TencentInstanceFactory extends Lambda implements Function0<Object> {
+public final class TencentInstanceFactory extends Lambda<Object> implements Function0<Object> {
   public static final TencentInstanceFactory INSTANCE = new TencentInstanceFactory();
 
   public TencentInstanceFactory() {

@@ -18,8 +18,8 @@ public final class AddCityFinishObserver implements Observer {
         AddCityActivity activity = this.activity;
         Boolean bool = (Boolean) obj;
         if (bool.booleanValue()) {
-            // When opened from home, HomeActivity is started before finishing so the user lands
-            // there.
+            // When opened by the splash (fromHome holds the "fromSplash" extra), HomeActivity is
+            // started before finishing so the user lands there; from home, finishing returns to it.
             if (activity.fromHome) {
                 activity.startActivity(new Intent(activity, HomeActivity.class));
             }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.valvovio.dsgsdfgdfgh.ui.fragment.WeatherFragment$showWeatherNow$1", f = "WeatherFragment.kt", l = {}, m = "invokeSuspend")
-public final class ShowWeatherNowJob extends SuspendLambda implements Function2 {
+public final class ShowWeatherNowJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final WeatherFragment fragment;
 
   public final Now now;

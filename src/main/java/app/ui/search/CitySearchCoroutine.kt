@@ -25,7 +25,7 @@ class CitySearchCoroutine(
     private val isLocated: Boolean,
     private val keyword: String,
     private val viewModel: SearchViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.resultCount.incrementAndGet()
         try {

@@ -22,7 +22,7 @@ import okhttp3.Response;
  * Suspend lambda that downloads the skin plugin into file, stores its path and tells the view model
  * the theme can be applied. A failure is thrown to launchRequest, which posts UiState.Error.
  */
-public final class DownloadPluginTask extends SuspendLambda implements Function2 {
+public final class DownloadPluginTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
     public final File file;
     public final ThemeViewModel viewModel;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * CityListObserver builds one page per city.
  */
 @DebugMetadata(c = "com.valvovio.dsgsdfgdfgh.ui.activity.vm.MainViewModel$loadCities$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadCitiesTask extends SuspendLambda implements Function2 {
+public final class LoadCitiesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public LoadCitiesTask(MainViewModel viewModel, Continuation<? super LoadCitiesTask> completion) {
@@ -28,7 +28,8 @@ public final class LoadCitiesTask extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((LoadCitiesTask) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        // The body never suspends, so it runs at once on a fresh instance.
+        return new LoadCitiesTask(viewModel, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.ArrayList;
         l = {},
         m = "invokeSuspend"
 )
-public final class TopCityCoroutine extends SuspendLambda implements Function2 {
+public final class TopCityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchViewModel viewModel;
 
     public TopCityCoroutine(SearchViewModel viewModel, Continuation<? super TopCityCoroutine> completion) {

@@ -36,7 +36,7 @@ public final class UpgradeConfirmClickListener implements View.OnClickListener {
             dialog.downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         }
         VersionBean version = dialog.version;
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(version.getUrl()));
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(version.getDownloadUrl()));
         request.setTitle("下载新版本 " + version.getVersionName());
         request.setMimeType("application/vnd.android.package-archive");
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);

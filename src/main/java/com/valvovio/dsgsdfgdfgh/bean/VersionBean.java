@@ -10,7 +10,7 @@ public class VersionBean implements Serializable {
     private String versionName = "";
     private String describe = "";
     private boolean force;
-    private String url = "";
+    private String downloadUrl = "";
 
     public int getVersionCode() {
         return versionCode;
@@ -28,7 +28,7 @@ public class VersionBean implements Serializable {
         return force;
     }
 
-    public String getUrl() {
-        return url;
+    public String getDownloadUrl() {
+        return downloadUrl;
     }
 }

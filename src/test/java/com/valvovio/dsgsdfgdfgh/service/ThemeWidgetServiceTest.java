@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.function.BooleanSupplier;
 
+import app.cache.dao.CityDao;
 import app.net.NetModule;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -43,12 +44,19 @@ import stubs.server.ReplacementServer;
 /** The widget service's notification and the boot receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeWidgetServiceTest {
+    private static final String CITY_ID = "101010100";
+    private static final String CITY_NAME = "北京";
     private Application app;
 
     @Before
     public void setUp() {
         ReplacementServer.ensureRunning();
         app = RuntimeEnvironment.getApplication();
+        // The database is kept across tests in the process: start each one with no saved city.
+        CityDao dao = AppDatabase.getInstance(app).cityDao();
+        for (CityEntity city : dao.getAll()) {
+            dao.deleteById(city.getCityId());
+        }
     }
 
     @Test

@@ -11,11 +11,17 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.valvovio.dsgsdfgdfgh.R;
 import com.valvovio.dsgsdfgdfgh.view.skyview.SunView;
+import com.valvovio.lib.view.SwipeDeleteRecyclerView;
 import com.valvovio.lib.view.swiperefresh.MySwipeRefreshLayout;
 
 import org.junit.Test;
@@ -25,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Rules of the weather page's custom views. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +104,60 @@ public class ViewsTest {
         assertEquals(1, calls[0]);
         layout.setRefreshing(false);
         assertFalse(layout.isRefreshing());
+    }
+
+    @Test
+    public void rowSwipedPastHalfOpensAndBlocksDragging() {
+        SwipeDeleteRecyclerView list = new SwipeDeleteRecyclerView(context, null);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                // Like item_city_manager: content as wide as the list, the delete button past it.
+                LinearLayout row = new LinearLayout(context);
+                row.setLayoutParams(new RecyclerView.LayoutParams(-1, 100));
+                row.addView(new View(context), new LinearLayout.LayoutParams(-1, -1));
+                row.addView(new View(context), new LinearLayout.LayoutParams(80, -1));
+                return new RecyclerView.ViewHolder(row) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 3;
+            }
+        });
+        List<Boolean> dragStates = new ArrayList<>();
+        list.setStateCallback(dragStates::add);
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 800);
+        View row = list.getChildAt(0);
+
+        swipe(list, 300f, 200f);    // 50 of 80 after the slop: past half, snaps open
+        assertEquals(80, row.getScrollX());
+        assertEquals(Boolean.FALSE, dragStates.get(dragStates.size() - 1));
+        swipe(list, 200f, 300f);    // back to 30 of 80: snaps closed
+        assertEquals(0, row.getScrollX());
+        assertEquals(Boolean.TRUE, dragStates.get(dragStates.size() - 1));
+    }
+
+    private static void swipe(RecyclerView list, float fromX, float toX) {
+        long t = SystemClock.uptimeMillis();
+        float[] xs = {fromX, fromX + (toX - fromX) / 2, toX};
+        for (int i = 0; i < xs.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 10, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, xs[i], 50f, 0);
+            list.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        MotionEvent up = MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, toX, 50f, 0);
+        list.dispatchTouchEvent(up);
+        up.recycle();
+        // Let the snap finish; the list steps its scroller on each draw.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        list.computeScroll();
     }
 
     private static void drag(View view, float distance) {

@@ -27,9 +27,12 @@ import com.valvovio.dsgsdfgdfgh.databinding.LayoutForecastHourlyBinding;
 import com.valvovio.dsgsdfgdfgh.ui.fragment.WeatherFragment;
 import com.valvovio.dsgsdfgdfgh.ui.fragment.vm.WeatherViewModel;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -56,19 +59,25 @@ public class WeatherRulesTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Database work off the main thread, as the app does it. */
+    static <T> T io(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get();
     }
 
     @Test
     public void cachedCurrentWeatherIsShownOnlyUntilItExpires() throws Exception {
         Now now = new Now();
         now.setTemp("21");
-        CacheManager.getInstance().put("now_fresh", now, 60);
-        CacheManager.getInstance().put("now_stale", now, -1);
+        io(() -> CacheManager.getInstance().put("now_fresh", now, 60));
+        io(() -> CacheManager.getInstance().put("now_stale", now, -1));
         WeatherViewModel vm = new WeatherViewModel(RuntimeEnvironment.getApplication());
         vm.loadCache("stale");
         waitFor(() -> vm.pending.get() == 0);

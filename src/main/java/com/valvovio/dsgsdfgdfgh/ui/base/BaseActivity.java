@@ -11,6 +11,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
+import com.valvovio.lib.dialog.LoadingDialog;
+
 import app.ui.base.ActivityDelegate;
 
 /**
@@ -20,6 +22,7 @@ import app.ui.base.ActivityDelegate;
 public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity implements ActivityDelegate<T> {
     public T binding;
     public Context context;
+    private LoadingDialog loadingDialog;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -69,6 +72,23 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle(title);
+        }
+    }
+
+    /** Shows the loading dialog, with message when one is given, or hides it. */
+    public void showLoading(boolean show, String message) {
+        if (show) {
+            if (loadingDialog == null) {
+                loadingDialog = new LoadingDialog(this);
+            }
+            if (!loadingDialog.isShowing()) {
+                loadingDialog.show();
+            }
+            if (message != null) {
+                loadingDialog.setMessage(message);
+            }
+        } else if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 }

@@ -35,7 +35,7 @@ public abstract class BaseVmActivity<T extends ViewBinding, V extends ViewModel>
     }
 
     @Override
-    public T inflateBinding() {
+    public T initBinding() {
         return null;
     }
 }

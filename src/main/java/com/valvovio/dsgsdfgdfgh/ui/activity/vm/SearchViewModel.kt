@@ -21,6 +21,7 @@ class SearchViewModel(@JvmField val app: Application) : BaseViewModel(app) {
     val cityList = MutableLiveData<List<Location>>()
     val selectedLocation = MutableLiveData<Location>()
     val currentLocation = MutableLiveData<Location>()
+    @JvmField
     val cityNames = MutableLiveData<List<String>>()
     val addCityResult = MutableLiveData<Boolean>()
     val title = MutableLiveData<String>()

@@ -1,0 +1,82 @@
+package com.valvovio.dsgsdfgdfgh.weather;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvovio.dsgsdfgdfgh.R;
+import com.valvovio.dsgsdfgdfgh.db.entity.CityEntity;
+import com.valvovio.dsgsdfgdfgh.ui.activity.HomeActivity;
+import com.valvovio.dsgsdfgdfgh.ui.fragment.WeatherFragment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.cache.CacheManager;
+import app.cache.dao.CityDao;
+import app.core.support.AppConstants;
+import app.net.ApiClient;
+import stubs.server.ReplacementServer;
+
+/** Job 4: a saved city's page shows the service's current weather, the 3-day rows and the air. */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherPageTest {
+    private static final String CITY = "101020100";
+
+    /** The service's answer for the city, asked the way the app asks it. */
+    static Map<?, ?> service(String path) throws Exception {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("location", CITY);
+        return (Map<?, ?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                ApiClient.INSTANCE.get2("https://devapi.qweather.com/v7/" + path, params, Map.class, null, false, null, continuation));
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void cityPageShowsTheServicesWeather() throws Exception {
+        ReplacementServer.ensureRunning();
+        AppConstants.temperatureUnit = "she";
+        CityDao dao = CacheManager.getInstance().cityDao;
+        WeatherRulesTest.io(() -> dao.insert(new CityEntity(CITY, "上海", false)));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        WeatherRulesTest.waitFor(() -> !home.getFragments().isEmpty());
+        WeatherFragment page = (WeatherFragment) home.getFragments().get(0);
+        WeatherRulesTest.waitFor(() -> page.viewModel != null && page.viewModel.now.getValue() != null
+                && page.viewModel.daily.getValue() != null && page.viewModel.air.getValue() != null
+                && page.viewModel.pending.get() == 0);
+
+        Map<?, ?> now = (Map<?, ?>) service("weather/now").get("now");
+        assertEquals(now.get("temp"), page.binding.titanicTemperatureText.getText().toString());
+        assertEquals("°C", page.binding.temperatureText.getText().toString());
+        assertEquals(now.get("text"), page.binding.conditionText.getText().toString());
+
+        List<?> days = (List<?>) service("weather/7d").get("daily");
+        RecyclerView rows = page.binding.dailyForecastList;
+        assertEquals(3, rows.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            Map<?, ?> day = (Map<?, ?>) days.get(i);
+            assertEquals(day.get("tempMin") + "~" + day.get("tempMax") + "°C", text(rows.getChildAt(i), R.id.temp_range));
+        }
+        assertEquals("今天", text(rows.getChildAt(0), R.id.forecast_weekday_tv));
+
+        Map<?, ?> air = (Map<?, ?>) service("air/now").get("now");
+        assertEquals("空气" + air.get("category") + " " + air.get("aqi"), page.binding.cityText.getText().toString());
+        assertEquals(Integer.parseInt((String) air.get("aqi")), page.airQualityBinding.airConditionView.aqi);
+        assertEquals(air.get("pm2p5"), page.airQualityBinding.pm2p5Text.getText().toString());
+    }
+}
