@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 
 /**
@@ -25,21 +26,38 @@ public class SkinLifecycleCallbacks implements Application.ActivityLifecycleCall
     }
 
     /**
-     * 在Activity.onCreate之前安装，此时LayoutInflater还没有Factory（AppCompat的Factory随后不再安装，由这里代为调用）
+     * API 29起在Activity.onCreate之前安装，此时LayoutInflater还没有Factory（AppCompat的Factory随后不再安装，由这里代为调用）
      */
     @Override
     public void onActivityPreCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = activity.getLayoutInflater();
+        install(activity);
+    }
+
+    /**
+     * API 29以前没有onActivityPreCreated：AppCompat已装好Factory，先清掉mFactorySet标记再安装（仍在setContentView之前）
+     */
+    @Override
+    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
+        if (factories.containsKey(activity)) {
+            return;
+        }
+        try {
+            Field field = LayoutInflater.class.getDeclaredField("mFactorySet");
+            field.setAccessible(true);
+            field.setBoolean(activity.getLayoutInflater(), false);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        install(activity);
+    }
+
+    private void install(Activity activity) {
         LayoutInflater.Factory delegate = activity instanceof AppCompatActivity
                 ? (LayoutInflater.Factory) ((AppCompatActivity) activity).getDelegate() : activity;
         SkinLayoutInflater skinLayoutInflater = new SkinLayoutInflater(activity, delegate);
-        layoutInflater.setFactory2(skinLayoutInflater);
+        activity.getLayoutInflater().setFactory2(skinLayoutInflater);
         factories.put(activity, skinLayoutInflater);
         skinManager.addObserver(skinLayoutInflater);
-    }
-
-    @Override
-    public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
     }
 
     @Override

@@ -81,6 +81,18 @@ public class ThemeSkinTest {
     }
 
     @Test
+    public void failedDownloadShowsToastAndFallsBackToDefault() {
+        ThemeActivity activity = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+        // A directory where the plugin file goes: the download cannot be stored.
+        new File(app.getCacheDir(), "plugin/plugin-colorful.apk").mkdirs();
+        activity.binding.llColorful.performClick();
+        waitFor(() -> "下载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, activity.themeFlag);
+        assertEquals(0, AppUtils.getPref(app, "theme_flag", 1));
+        assertTrue(ResourceHelper.instance.useDefault);
+    }
+
+    @Test
     public void missingSkinFileKeepsTheCurrentSkin() {
         File plugin = downloadPlugin();
         SkinManager.instance.applySkin(plugin.getPath(), false);

@@ -37,7 +37,7 @@ public final class FeedBackSubmitListener implements View.OnClickListener {
             params.put("content", content);
             String url = AppConstants.baseUrl + "api/feedback";
             // The job gets the view model, which it can use to report the result back.
-            viewModel.launchRequest(new FeedbackSendJob(url, params, viewModel, null));
+            viewModel.launchRequest(new FeedbackSendJob(url, params, viewModel));
         }
     }
 }

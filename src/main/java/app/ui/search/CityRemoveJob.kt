@@ -2,11 +2,9 @@ package app.ui.search
 
 import app.cache.CacheManager
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation
 
 class CityRemoveJob(
-    private val cityId: String,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+    private val cityId: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = run()
 

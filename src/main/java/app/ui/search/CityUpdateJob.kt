@@ -3,11 +3,9 @@ package app.ui.search
 import app.cache.CacheManager
 import com.valvovio.dsgsdfgdfgh.db.entity.CityEntity
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation
 
 class CityUpdateJob(
-    cities: List<CityEntity>,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+    cities: List<CityEntity>
 ) : suspend (CoroutineScope) -> Unit {
     // A copy taken on the caller's thread: the screen keeps editing its own list.
     private val cities = cities.toList()

@@ -3,13 +3,11 @@ package app.ui.search
 import app.net.ApiClient
 import com.valvovio.dsgsdfgdfgh.ui.activity.vm.FeedBackViewModel
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation
 
 class FeedbackSendJob(
     private val feedbackType: String,
     private val params: HashMap<String, Any>,
-    private val viewModel: FeedBackViewModel,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+    private val viewModel: FeedBackViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = run()
 

@@ -74,6 +74,9 @@ public class AccountLoginTest {
         ReplacementServer.ensureRunning();
         Tencent.setSignedInUser("tok-1", "open-1", 3600, INFO);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // Home's own token check (nobody signed in yet) answers first, as it would long before a user taps.
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> "qq-stand-in".equals(t.getName())));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.account_log_or_register), home.navHeaderBinding.tvName.getText().toString());
 
         home.navHeaderBinding.infoLayout.performClick();

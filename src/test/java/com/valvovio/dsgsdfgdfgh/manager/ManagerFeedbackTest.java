@@ -74,7 +74,7 @@ public class ManagerFeedbackTest {
         HashMap<String, Object> params = new HashMap<>();
         params.put("content", " ");
         // the server refuses blank content that gets past the screen (code 400)
-        viewModel.launchRequest(new FeedbackSendJob(AppConstants.baseUrl + "api/feedback", params, viewModel, null));
+        viewModel.launchRequest(new FeedbackSendJob(AppConstants.baseUrl + "api/feedback", params, viewModel));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("400"));
         assertNull(viewModel.message.getValue());

@@ -53,7 +53,7 @@ public class ThemeWidgetServiceTest {
         ReplacementServer.ensureRunning();
         app = RuntimeEnvironment.getApplication();
         // The database is kept across tests in the process: start each one with no saved city.
-        CityDao dao = AppDatabase.getInstance(app).cityDao();
+        CityDao dao = AppDatabase.Companion.getInstance(app).cityDao();
         for (CityEntity city : dao.getAll()) {
             dao.deleteById(city.getCityId());
         }
@@ -61,7 +61,7 @@ public class ThemeWidgetServiceTest {
 
     @Test
     public void serviceGoesForegroundAndShowsTheFirstCitysWeather() throws Exception {
-        AppDatabase.getInstance(app).cityDao().insert(new CityEntity(CITY_ID, CITY_NAME, false));
+        AppDatabase.Companion.getInstance(app).cityDao().insert(new CityEntity(CITY_ID, CITY_NAME, false));
         WidgetService service = Robolectric.buildService(WidgetService.class).create().startCommand(0, 1).get();
         assertNotNull(shadowOf(service).getLastForegroundNotification());
         assertEquals(WidgetService.NOTIFICATION_ID, shadowOf(service).getLastForegroundNotificationId());
@@ -83,7 +83,7 @@ public class ThemeWidgetServiceTest {
 
     @Test
     public void failedRequestGoesToTheExceptionHandler() {
-        AppDatabase.getInstance(app).cityDao().insert(new CityEntity("0000000", "无此城", false));
+        AppDatabase.Companion.getInstance(app).cityDao().insert(new CityEntity("0000000", "无此城", false));
         Robolectric.buildService(WidgetService.class).create().startCommand(0, 1);
         waitFor(() -> ShadowLog.getLogsForTag("weather").stream()
                 .anyMatch(l -> l.msg.equals("WidgetService: 异常...")));

@@ -20,7 +20,6 @@ import com.valvovio.dsgsdfgdfgh.databinding.ActivityAddCityBinding;
 import com.valvovio.dsgsdfgdfgh.ui.activity.vm.SearchViewModel;
 import com.valvovio.dsgsdfgdfgh.ui.base.BaseVmActivity;
 import com.valvovio.dsgsdfgdfgh.ui.fragment.PermissionFragment;
-import com.valvovio.lib.dialog.LoadingDialog;
 
 import app.ui.listener.AddCityClickListener2;
 import app.ui.listener.AddCityDialogClickListener;

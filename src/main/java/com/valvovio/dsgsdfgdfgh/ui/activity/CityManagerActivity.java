@@ -91,7 +91,7 @@ public final class CityManagerActivity extends BaseVmActivity<ActivityCityManage
                 CityManagerViewModel viewModel = (CityManagerViewModel) CityManagerActivity.this.viewModel;
                 viewModel.getClass();
                 Intrinsics.checkNotNullParameter(list, "it");
-                viewModel.launchRequest(new CityUpdateJob(list, null));
+                viewModel.launchRequest(new CityUpdateJob(list));
                 AppConstants.debugMode = true;
                 return Unit.INSTANCE;
             }
@@ -117,7 +117,7 @@ public final class CityManagerActivity extends BaseVmActivity<ActivityCityManage
                     String cityId = getCities().get(position).getCityId();
                     viewModel.getClass();
                     Intrinsics.checkNotNullParameter(cityId, "cityId");
-                    viewModel.launchRequest(new CityRemoveJob(cityId, null));
+                    viewModel.launchRequest(new CityRemoveJob(cityId));
                     // The list is changed before notifyItemRemoved so the adapter's count matches
                     // what it is told.
                     getCities().remove(position);
@@ -147,7 +147,7 @@ public final class CityManagerActivity extends BaseVmActivity<ActivityCityManage
         CityManagerViewModel viewModel = (CityManagerViewModel) this.viewModel;
         viewModel.getClass();
         // Results reach cityList, which is observed in initView.
-        viewModel.launchRequest(new CityLoadJob(viewModel, null));
+        viewModel.launchRequest(new CityLoadJob(viewModel));
     }
 
     public final ArrayList<CityEntity> getSwipeCities() {

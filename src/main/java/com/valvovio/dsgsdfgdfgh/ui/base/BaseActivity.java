@@ -22,7 +22,7 @@ import app.ui.base.ActivityDelegate;
 public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity implements ActivityDelegate<T> {
     public T binding;
     public Context context;
-    private LoadingDialog loadingDialog;
+    public LoadingDialog loadingDialog;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
