@@ -1,6 +1,5 @@
 package stubs.server;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -44,58 +43,67 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Stands in for the servers the app calls, on this machine (issue 12):
- * the weather service (QWeather v7 at devapi.qweather.com, its city lookup at geoapi.qweather.com),
- * the app's own server (AppConstants.baseUrl, api.service.example:3323, and app.example:3323) and the
- * CDN (cdn.example: the colourful skin plugin, built with aapt from stubs/skin-plugin at start).
- * Answers come from the data in stubs/server/data: a city table, weather made from each city's climate,
- * the city id and the date, and the feedback and registrations it stores.
- * Host names reach it through -Djdk.net.hosts.file=stubs/server/hosts; https uses target/stub-keystore.jks.
+ * Stands in, on this machine, for the servers the app calls (issue 12): the weather service (QWeather v7 at
+ * devapi.qweather.com, city lookup at geoapi.qweather.com; a key from data/keys.txt is required), the app's own
+ * server (api.service.example:3323 and app.example:3323: feedback, register, version, privacy pages) and the CDN
+ * (cdn.example: the skin plugin, built with aapt from stubs/skin-plugin). Answers follow from the data in
+ * stubs/server/data (city table, climate per city, weather codes, thresholds) and from what was posted.
+ * Clients: -Djdk.net.hosts.file=stubs/server/hosts, trust store target/stub-keystore.jks (pom.xml app.jvm.args).
  */
 public final class ReplacementServer {
 
-    static final int HTTPS_PORT = 443;
-    static final int APP_PORT = 3323;
-    static final int HTTP_PORT = 80;
+    static final int HTTPS_PORT = 443, APP_PORT = 3323, HTTP_PORT = 80;
     static final String STORE_PASS = "stubpass";
     static final String[] HOSTS = {"devapi.qweather.com", "api.qweather.com", "geoapi.qweather.com",
             "cdn.example", "api.service.example", "app.example"};
-
-    private static final Gson GSON = new Gson();
     private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mmXXX");
-    private static ReplacementServer instance;
+    private static final String[] MOON = {"新月", "蛾眉月", "上弦月", "盈凸月", "满月", "亏凸月", "下弦月", "残月"};
+    private static Process child;
 
-    final Path home;
-    final Path project;
-    final Path work;
+    final Path home, project, work;
     final List<City> cities = new ArrayList<>();
-    final Map<Integer, String[]> codes = new LinkedHashMap<>();
+    final Map<String, String[]> codes = new LinkedHashMap<>();
     final List<String[]> winds, aqiLevels, warnings, warningLevels, indices;
     final List<String> keys = new ArrayList<>();
-    final List<HttpServer> servers = new ArrayList<>();
     byte[] pluginApk;
 
-    /** Starts the servers once per JVM unless something already answers on their ports. */
+    /**
+     * Starts the servers once per JVM, in a child JVM (apart from the TLS providers a test installs), unless
+     * something already answers on their ports. The child ends when this JVM does.
+     */
     public static synchronized void ensureRunning() {
-        if (instance != null || (served(HTTPS_PORT) && served(APP_PORT))) {
+        if (child != null || (served(HTTPS_PORT) && served(APP_PORT))) {
             return;
         }
         try {
-            ReplacementServer server = new ReplacementServer(findHome());
-            server.start();
-            instance = server;
-        } catch (IOException e) {
+            Path log = findHome().resolve("../../target/stub-server/server.log").normalize();
+            Files.createDirectories(log.getParent());
+            Process process = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+                    "-cp", System.getProperty("java.class.path"), ReplacementServer.class.getName(), "--until-stdin-closes")
+                    .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(log.toFile())).start();
+            for (int i = 0; i < 300 && process.isAlive() && !(served(HTTPS_PORT) && served(APP_PORT)); i++) {
+                Thread.sleep(100);
+            }
+            if (!process.isAlive() || !served(HTTPS_PORT)) {
+                process.destroy();
+                throw new IllegalStateException("replacement server did not start, see " + log);
+            }
+            child = process;
+        } catch (IOException | InterruptedException e) {
             throw new IllegalStateException("replacement server did not start: " + e, e);
         }
     }
 
     public static void main(String[] args) throws Exception {
-        ensureRunning();
-        System.out.println("replacement server: https " + HTTPS_PORT + ", http " + APP_PORT + " and " + HTTP_PORT
-                + (instance == null ? " (already served by another process)" : ""));
-        if (instance != null) {
-            Thread.currentThread().join();
+        new ReplacementServer(findHome()).start();
+        System.out.println("replacement server: https " + HTTPS_PORT + ", http " + APP_PORT + " and " + HTTP_PORT);
+        if (args.length > 0 && args[0].equals("--until-stdin-closes")) {
+            while (System.in.read() >= 0) {
+                // the parent JVM holds the other end
+            }
+            System.exit(0);
         }
+        Thread.currentThread().join();
     }
 
     static boolean served(int port) {
@@ -108,10 +116,6 @@ public final class ReplacementServer {
     }
 
     static Path findHome() {
-        String given = System.getProperty("stub.server.home");
-        if (given != null) {
-            return Paths.get(given).toAbsolutePath();
-        }
         for (Path dir = Paths.get("").toAbsolutePath(); dir != null; dir = dir.getParent()) {
             if (Files.isDirectory(dir.resolve("stubs/server/data"))) {
                 return dir.resolve("stubs/server");
@@ -123,23 +127,20 @@ public final class ReplacementServer {
     ReplacementServer(Path home) throws IOException {
         this.home = home;
         this.project = home.getParent().getParent();
-        this.work = project.resolve("target/stub-server");
-        Files.createDirectories(work);
+        this.work = Files.createDirectories(project.resolve("target/stub-server"));
         for (String[] row : csv("cities.csv")) {
             cities.add(new City(row));
         }
         for (String[] row : csv("weather_codes.csv")) {
-            codes.put(Integer.parseInt(row[0]), row);
+            codes.put(row[0], row);
         }
         winds = csv("winds.csv");
         aqiLevels = csv("aqi_levels.csv");
         warnings = csv("warnings.csv");
         warningLevels = csv("warning_levels.csv");
         indices = csv("indices.csv");
-        for (String line : Files.readAllLines(home.resolve("data/keys.txt"))) {
-            if (!line.isBlank() && !line.startsWith("#")) {
-                keys.add(line.trim());
-            }
+        for (String[] row : csv("keys.txt")) {
+            keys.add(row[0].trim());
         }
     }
 
@@ -153,25 +154,23 @@ public final class ReplacementServer {
         return rows;
     }
 
-    // ------------------------------------------------------------------ start
-
     void start() throws IOException {
-        pluginApk = buildPlugin();
+        Path apk = work.resolve("plugin-colorful.apk");
+        Path plugin = project.resolve("stubs/skin-plugin");
+        run("aapt", "package", "-f", "-M", plugin.resolve("AndroidManifest.xml").toString(), "-S",
+                plugin.resolve("res").toString(), "-I", "/usr/share/android-framework-res/framework-res.apk", "-F", apk.toString());
+        pluginApk = Files.readAllBytes(apk);
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", HTTPS_PORT), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        List<HttpServer> servers = new ArrayList<>(List.of(https));
         https.createContext("/", this::serveHttps);
-        servers.add(https);
         for (int port : new int[]{APP_PORT, HTTP_PORT}) {
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             http.createContext("/", this::serveApp);
             servers.add(http);
         }
         for (HttpServer server : servers) {
-            server.setExecutor(Executors.newFixedThreadPool(4, runnable -> {
-                Thread thread = new Thread(runnable, "replacement-server");
-                thread.setDaemon(true);
-                return thread;
-            }));
+            server.setExecutor(Executors.newFixedThreadPool(4));
             server.start();
         }
     }
@@ -180,17 +179,16 @@ public final class ReplacementServer {
         Path keystore = project.resolve("target/stub-keystore.jks");
         if (!Files.exists(keystore)) {
             // Same keytool call as pom.xml's stub-keystore execution, for runs outside Maven.
-            run(List.of("keytool", "-genkeypair", "-keystore", keystore.toString(), "-storepass", STORE_PASS,
-                    "-keypass", STORE_PASS, "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                    "-dname", "CN=" + HOSTS[0], "-ext", "SAN=dns:" + String.join(",dns:", HOSTS) + ",ip:127.0.0.1"));
+            run("keytool", "-genkeypair", "-keystore", keystore.toString(), "-storepass", STORE_PASS, "-keypass", STORE_PASS,
+                    "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=" + HOSTS[0],
+                    "-ext", "SAN=dns:" + String.join(",dns:", HOSTS) + ",ip:127.0.0.1");
         }
         try (InputStream in = new FileInputStream(keystore.toFile())) {
             KeyStore ks = KeyStore.getInstance("JKS");
             ks.load(in, STORE_PASS.toCharArray());
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(ks, STORE_PASS.toCharArray());
-            // The JDK's own provider serves, whatever provider a test has put first.
-            SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
+            SSLContext context = SSLContext.getInstance("TLS");
             context.init(kmf.getKeyManagers(), null, null);
             return context;
         } catch (Exception e) {
@@ -198,22 +196,12 @@ public final class ReplacementServer {
         }
     }
 
-    /** Builds the colourful skin plugin from stubs/skin-plugin with Debian's aapt. */
-    byte[] buildPlugin() throws IOException {
-        Path src = project.resolve("stubs/skin-plugin");
-        Path apk = work.resolve("plugin-colorful.apk");
-        run(List.of("aapt", "package", "-f", "-M", src.resolve("AndroidManifest.xml").toString(),
-                "-S", src.resolve("res").toString(), "-I", "/usr/share/android-framework-res/framework-res.apk",
-                "-F", apk.toString()));
-        return Files.readAllBytes(apk);
-    }
-
-    static void run(List<String> command) throws IOException {
+    static void run(String... command) throws IOException {
         Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
         String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         try {
             if (!process.waitFor(60, TimeUnit.SECONDS) || process.exitValue() != 0) {
-                throw new IOException(command.get(0) + " failed: " + output);
+                throw new IOException(command[0] + " failed: " + output);
             }
         } catch (InterruptedException e) {
             throw new IOException(e);
@@ -223,103 +211,57 @@ public final class ReplacementServer {
     // ------------------------------------------------------------------ routing
 
     void serveHttps(HttpExchange exchange) throws IOException {
-        String host = host(exchange);
+        String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "");
         String path = exchange.getRequestURI().getPath();
         Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
-        try {
-            if (host.equals("cdn.example")) {
-                if (path.equals("/plugin/plugin-colorful.apk")) {
-                    send(exchange, 200, "application/vnd.android.package-archive", pluginApk);
-                } else {
-                    send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-                }
-                return;
-            }
-            JsonObject body;
-            if (host.equals("geoapi.qweather.com")) {
-                body = authorized(q) ? geo(path, q) : code("401");
-            } else if (host.equals("devapi.qweather.com") || host.equals("api.qweather.com")) {
-                body = authorized(q) ? weather(path, q) : code("401");
-            } else {
-                body = code("404");
-            }
-            sendJson(exchange, body);
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-            sendJson(exchange, code("500"));
+        if (host.equals("cdn.example")) {
+            boolean found = path.equals("/plugin/plugin-colorful.apk");
+            send(exchange, found ? 200 : 404, "application/vnd.android.package-archive", found ? pluginApk : new byte[0]);
+            return;
         }
+        boolean weather = host.equals("devapi.qweather.com") || host.equals("api.qweather.com");
+        boolean geo = host.equals("geoapi.qweather.com");
+        JsonObject body = !weather && !geo ? code("404") : !keys.contains(q.get("key")) ? code("401")
+                : weather ? weather(path, q) : geo(path, q);
+        sendJson(exchange, body);
     }
 
     void serveApp(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        String method = exchange.getRequestMethod();
         Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
-        try {
-            if (path.startsWith("/api/privacy_policy")) {
-                String page = path.equals("/api/privacy_policy") ? "privacy_policy"
-                        : "privacy_policy_" + path.substring("/api/privacy_policy/".length());
-                Path file = home.resolve("data/pages").resolve(page.replace("/", "") + ".html");
-                if (Files.exists(file)) {
-                    send(exchange, 200, "text/html; charset=utf-8", Files.readAllBytes(file));
-                } else {
-                    send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-                }
-                return;
-            }
-            JsonObject body;
-            JsonObject posted = method.equals("POST") ? readJson(exchange) : null;
-            switch (path) {
-                case "/api/feedback":
-                    body = posted == null ? listFeedback(q) : storeFeedback(posted);
-                    break;
-                case "/api/register":
-                    body = posted == null ? code("400") : register(posted);
-                    break;
-                case "/api/version":
-                    body = version(posted != null && posted.has("versionCode")
-                            ? posted.get("versionCode").getAsString() : q.get("versionCode"), posted != null);
-                    break;
-                default:
-                    body = code("404");
-            }
-            sendJson(exchange, body);
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-            sendJson(exchange, code("500"));
+        if (path.startsWith("/api/privacy_policy")) {
+            Path page = home.resolve("data/pages/" + path.substring(5).replace('/', '_') + ".html");
+            boolean found = Files.exists(page);
+            send(exchange, found ? 200 : 404, "text/html; charset=utf-8", found ? Files.readAllBytes(page) : new byte[0]);
+            return;
         }
-    }
-
-    boolean authorized(Map<String, String> q) {
-        return q.get("key") != null && keys.contains(q.get("key"));
-    }
-
-    static String host(HttpExchange exchange) {
-        String host = exchange.getRequestHeaders().getFirst("Host");
-        host = host == null ? "" : host.toLowerCase(Locale.ROOT);
-        int colon = host.indexOf(':');
-        return colon < 0 ? host : host.substring(0, colon);
+        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        JsonObject posted = exchange.getRequestMethod().equals("POST") && text.startsWith("{")
+                ? JsonParser.parseString(text).getAsJsonObject() : null;
+        JsonObject body;
+        if (path.equals("/api/feedback") && posted != null) {
+            body = feedback(posted);
+        } else if (path.equals("/api/register") && posted != null) {
+            body = register(posted);
+        } else if (path.equals("/api/version")) {
+            body = version(q.get("versionCode"));
+        } else {
+            body = code("404");
+        }
+        sendJson(exchange, body);
     }
 
     static Map<String, String> query(String raw) {
         Map<String, String> map = new LinkedHashMap<>();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-                map.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            map.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length < 2 ? "" : URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
         }
         return map;
     }
 
-    static JsonObject readJson(HttpExchange exchange) throws IOException {
-        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        JsonElement element = text.isBlank() ? null : JsonParser.parseString(text);
-        return element != null && element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
-    }
-
     static void sendJson(HttpExchange exchange, JsonObject body) throws IOException {
-        send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+        send(exchange, 200, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
@@ -330,71 +272,76 @@ public final class ReplacementServer {
         }
     }
 
-    static JsonObject code(String code) {
-        JsonObject o = new JsonObject();
-        o.addProperty("code", code);
+    /** Adds name/value pairs, the values as strings like the service writes them (JSON elements as they are). */
+    static JsonObject put(JsonObject o, Object... nameValues) {
+        for (int i = 0; i < nameValues.length; i += 2) {
+            Object value = nameValues[i + 1];
+            if (value instanceof JsonElement) {
+                o.add((String) nameValues[i], (JsonElement) value);
+            } else {
+                o.addProperty((String) nameValues[i], String.valueOf(value));
+            }
+        }
         return o;
+    }
+
+    static JsonObject code(String code) {
+        return put(new JsonObject(), "code", code);
+    }
+
+    static JsonObject refer() {
+        JsonArray sources = new JsonArray(), license = new JsonArray();
+        sources.add("QWeather");
+        license.add("QWeather Developers License");
+        return put(new JsonObject(), "sources", sources, "license", license);
     }
 
     // ------------------------------------------------------------------ city lookup (geoapi)
 
     JsonObject geo(String path, Map<String, String> q) {
-        int number = clamp(parseInt(q.get("number"), 10), 1, 20);
-        List<City> found;
-        if (path.equals("/v2/city/lookup")) {
-            String location = q.get("location");
-            if (location == null || location.isBlank()) {
-                return code("400");
-            }
-            found = lookup(location.trim(), q.get("adm"));
-        } else if (path.equals("/v2/city/top")) {
-            found = new ArrayList<>(cities);
+        boolean top = path.equals("/v2/city/top");
+        String location = q.getOrDefault("location", "").trim();
+        if (!top && !path.equals("/v2/city/lookup")) {
+            return code("404");
+        } else if (!top && location.isEmpty()) {
+            return code("400");
+        }
+        List<City> found = new ArrayList<>(cities);
+        if (top) {
             found.sort(Comparator.comparingInt((City c) -> c.rank).thenComparing(c -> c.id));
         } else {
-            return code("404");
+            found = lookup(location, q.get("adm"));
         }
-        if (q.get("range") != null && !q.get("range").equalsIgnoreCase("cn") && !q.get("range").equalsIgnoreCase("world")) {
-            found = new ArrayList<>();
-        }
-        if (found.isEmpty()) {
+        if (!q.getOrDefault("range", "cn").equalsIgnoreCase("cn") || found.isEmpty()) {
             return code("404");
         }
         JsonArray list = new JsonArray();
-        for (City city : found.subList(0, Math.min(number, found.size()))) {
-            list.add(city.json());
-        }
-        JsonObject o = code("200");
-        o.add(path.equals("/v2/city/top") ? "topCityList" : "location", list);
-        o.add("refer", refer());
-        return o;
+        found.stream().limit(Math.max(1, Math.min(20, parseInt(q.get("number"), 10)))).forEach(c -> list.add(c.json()));
+        return put(code("200"), top ? "topCityList" : "location", list, "refer", refer());
     }
 
-    /** By LocationID, by "lon,lat" (nearest first) or by name, like the service's fuzzy search. */
+    /** By LocationID, by "lon,lat" (within 100 km, nearest first) or by name, like the service's fuzzy search. */
     List<City> lookup(String location, String adm) {
         List<City> found = new ArrayList<>();
         String[] lonLat = location.split(",");
-        if (lonLat.length == 2 && isNumber(lonLat[0]) && isNumber(lonLat[1])) {
-            double lon = Double.parseDouble(lonLat[0]);
-            double lat = Double.parseDouble(lonLat[1]);
-            found.addAll(cities);
+        if (lonLat.length == 2 && lonLat[0].trim().matches("-?[\\d.]+") && lonLat[1].trim().matches("-?[\\d.]+")) {
+            double lon = Double.parseDouble(lonLat[0]), lat = Double.parseDouble(lonLat[1]);
+            for (City city : cities) {
+                if (city.distanceTo(lat, lon) <= 100) {
+                    found.add(city);
+                }
+            }
             found.sort(Comparator.comparingDouble(c -> c.distanceTo(lat, lon)));
-            // Only places within 100 km count as the located city.
-            found.removeIf(c -> c.distanceTo(lat, lon) > 100);
-            return found;
-        }
-        City byId = city(location);
-        if (byId != null) {
-            found.add(byId);
             return found;
         }
         String name = strip(location);
-        if (name.isEmpty()) {
-            return found;
-        }
+        String area = adm == null ? "" : strip(adm);
         for (City city : cities) {
-            boolean match = city.name.contains(name) || name.contains(city.name) || strip(city.adm2).equals(name);
-            boolean inAdm = adm == null || adm.isBlank() || city.adm1.contains(strip(adm)) || city.adm2.contains(strip(adm));
-            if (match && inAdm) {
+            if (city.id.equals(location)) {
+                return List.of(city);
+            }
+            boolean match = !name.isEmpty() && (city.name.contains(name) || name.contains(city.name) || city.adm2.equals(name));
+            if (match && (city.adm1.contains(area) || city.adm2.contains(area))) {
                 found.add(city);
             }
         }
@@ -413,396 +360,204 @@ public final class ReplacementServer {
         return s;
     }
 
-    City city(String id) {
-        for (City city : cities) {
-            if (city.id.equals(id)) {
-                return city;
-            }
-        }
-        return null;
-    }
-
-    /** Weather endpoints take a LocationID or "lon,lat"; anything else is unknown (404). */
-    City weatherCity(String location) {
-        if (location == null) {
-            return null;
-        }
-        City city = city(location.trim());
-        if (city == null && location.contains(",")) {
-            List<City> near = lookup(location.trim(), null);
-            city = near.isEmpty() ? null : near.get(0);
-        }
-        return city;
-    }
-
-    static JsonObject refer() {
-        JsonObject refer = new JsonObject();
-        JsonArray sources = new JsonArray();
-        sources.add("QWeather");
-        JsonArray license = new JsonArray();
-        license.add("QWeather Developers License");
-        refer.add("sources", sources);
-        refer.add("license", license);
-        return refer;
-    }
-
     // ------------------------------------------------------------------ weather (devapi)
 
     JsonObject weather(String path, Map<String, String> q) {
-        if (q.get("location") == null || q.get("location").isBlank()) {
+        String location = q.getOrDefault("location", "").trim();
+        if (location.isEmpty()) {
             return code("400");
         }
-        City city = weatherCity(q.get("location"));
+        List<City> found = lookup(location, null);
+        City city = found.isEmpty() || !(location.contains(",") || found.get(0).id.equals(location)) ? null : found.get(0);
         if (city == null) {
             return code("404");
         }
         ZonedDateTime now = ZonedDateTime.now(ZoneId.of(city.tz));
-        JsonObject o = code("200");
-        o.addProperty("updateTime", now.truncatedTo(ChronoUnit.HOURS).format(MINUTE));
-        o.addProperty("fxLink", "https://www.qweather.com/weather/" + city.id + ".html");
-        switch (path) {
-            case "/v7/weather/now":
-                o.add("now", now(city, now));
-                break;
-            case "/v7/weather/24h":
-                o.add("hourly", hourly(city, now));
-                break;
-            case "/v7/weather/3d":
-            case "/v7/weather/7d":
-            case "/v7/weather/10d":
-            case "/v7/weather/15d":
-                int days = Integer.parseInt(path.substring("/v7/weather/".length(), path.length() - 1));
-                JsonArray daily = new JsonArray();
-                for (int i = 0; i < days; i++) {
-                    daily.add(day(city, now.toLocalDate().plusDays(i)).json());
-                }
-                o.add("daily", daily);
-                break;
-            case "/v7/air/now":
-                o.add("now", air(city, now));
-                break;
-            case "/v7/warning/now":
-                o.add("warning", warning(city, now));
-                break;
-            case "/v7/indices/1d":
-            case "/v7/indices/3d":
-                JsonArray list = indices(city, now.toLocalDate(), path.endsWith("3d") ? 3 : 1, q.get("type"));
-                if (list == null) {
-                    return code("400");
-                }
-                o.add("daily", list);
-                break;
-            default:
-                return code("404");
+        JsonObject o = put(code("200"), "updateTime", now.truncatedTo(ChronoUnit.HOURS).format(MINUTE),
+                "fxLink", "https://www.qweather.com/weather/" + city.id + ".html");
+        JsonArray list = new JsonArray();
+        if (path.equals("/v7/weather/now")) {
+            put(o, "now", now(city, now));
+        } else if (path.equals("/v7/weather/24h")) {
+            for (int i = 1; i <= 24; i++) {
+                list.add(hour(city, now.truncatedTo(ChronoUnit.HOURS).plusHours(i)));
+            }
+            put(o, "hourly", list);
+        } else if (path.matches("/v7/weather/(3|7|10|15)d")) {
+            for (int i = 0; i < Integer.parseInt(path.substring(12, path.length() - 1)); i++) {
+                list.add(new Day(city, now.toLocalDate().plusDays(i)).json());
+            }
+            put(o, "daily", list);
+        } else if (path.equals("/v7/air/now")) {
+            put(o, "now", air(city, now));
+        } else if (path.equals("/v7/warning/now")) {
+            put(o, "warning", warning(city, now));
+        } else if (path.equals("/v7/indices/1d") && !q.getOrDefault("type", "").isBlank()) {
+            put(o, "daily", indices(new Day(city, now.toLocalDate()), List.of(q.get("type").split(","))));
+        } else {
+            return code(path.startsWith("/v7/indices/") ? "400" : "404");
         }
-        o.add("refer", refer());
-        return o;
+        return put(o, "refer", refer());
     }
 
     /** One day's weather of a city: all of it follows from the city's climate, its id and the date. */
     final class Day {
         final City city;
         final LocalDate date;
-        final int tempMax, tempMin, humidity, uvIndex, windScale, wind360Day, wind360Night, pressure, vis, cloud;
+        final int tempMax, tempMin, humidity, uvIndex, windScale, wind360Day, wind360Night, pressure, vis, cloud, sunrise, sunset;
         final String[] codeDay, codeNight;
         final double precip;
-        final int sunrise, sunset;
 
         Day(City city, LocalDate date) {
             this.city = city;
             this.date = date;
-            SplittableRandom r = random(city.id, date.toString());
+            SplittableRandom r = random(city.id + "|" + date);
             double season = -Math.cos(2 * Math.PI * (date.getDayOfYear() - 20) / 365.25);
-            double mean = city.tempMean + city.tempAmp * season + r.nextDouble(-3.5, 3.5);
-            int spread = 5 + r.nextInt(6);
-            String[] day = pick(r);
-            String[] night = pick(r);
-            if (Double.parseDouble(day[3]) > 0) {
-                spread -= 3;
-            }
-            int max = (int) Math.round(mean + spread / 2.0);
-            int min = max - spread;
-            this.tempMax = max;
-            this.tempMin = min;
-            this.codeDay = max <= 2 ? codes.get(Integer.parseInt(day[7])) : day;
-            this.codeNight = min <= 0 ? codes.get(Integer.parseInt(night[7])) : night;
-            this.precip = Math.round((Double.parseDouble(codeDay[3]) + Double.parseDouble(codeNight[3])) / 2
-                    * r.nextDouble(0.6, 1.5) * 10) / 10.0;
-            this.cloud = Integer.parseInt(codeDay[4]);
-            this.humidity = clamp((int) (40 + cloud * 0.45 + r.nextInt(15)), 10, 100);
-            this.windScale = 1 + r.nextInt(r.nextInt(10) == 0 ? 7 : 4);
-            this.wind360Day = Integer.parseInt(winds.get(r.nextInt(winds.size()))[1]);
-            this.wind360Night = Integer.parseInt(winds.get(r.nextInt(winds.size()))[1]);
-            this.pressure = 1000 + r.nextInt(30);
-            this.vis = codeDay[0].equals("501") ? 1 : codeDay[0].equals("502") ? 5 : 10 + r.nextInt(20);
-            this.uvIndex = clamp((int) Math.round((7 + 4 * season) * (100 - cloud) / 100.0 + r.nextInt(2)), 1, 11);
+            String[] day = pick(r), night = pick(r);
+            int spread = 5 + r.nextInt(6) - (Double.parseDouble(day[3]) > 0 ? 3 : 0);
+            tempMax = (int) Math.round(city.tempMean + city.tempAmp * season + r.nextDouble(-3.5, 3.5) + spread / 2.0);
+            tempMin = tempMax - spread;
+            // Below freezing the rain codes give way to their snowy counterparts (coldCode).
+            codeDay = tempMax <= 2 ? codes.get(day[7]) : day;
+            codeNight = tempMin <= 0 ? codes.get(night[7]) : night;
+            precip = Math.round((Double.parseDouble(codeDay[3]) + Double.parseDouble(codeNight[3])) / 2 * r.nextDouble(0.6, 1.5) * 10) / 10.0;
+            cloud = Integer.parseInt(codeDay[4]);
+            humidity = Math.min(100, (int) (40 + cloud * 0.45 + r.nextInt(15)));
+            windScale = 1 + r.nextInt(r.nextInt(10) == 0 ? 7 : 4);
+            wind360Day = Integer.parseInt(winds.get(r.nextInt(winds.size()))[1]);
+            wind360Night = Integer.parseInt(winds.get(r.nextInt(winds.size()))[1]);
+            pressure = 1000 + r.nextInt(30);
+            vis = codeDay[0].equals("501") ? 1 : codeDay[0].equals("502") ? 5 : 10 + r.nextInt(20);
+            uvIndex = Math.max(1, Math.min(11, (int) Math.round((7 + 4 * season) * (100 - cloud) / 100.0 + r.nextInt(2))));
             int[] sun = sun(city.lat, city.lon, date, city.tz);
-            this.sunrise = sun[0];
-            this.sunset = sun[1];
+            sunrise = sun[0];
+            sunset = sun[1];
         }
 
         String[] pick(SplittableRandom r) {
-            double total = 0;
-            for (String[] row : codes.values()) {
-                total += Double.parseDouble(row[2]);
-            }
-            double x = r.nextDouble(total);
+            double x = r.nextDouble(codes.values().stream().mapToDouble(row -> Double.parseDouble(row[2])).sum());
             for (String[] row : codes.values()) {
                 x -= Double.parseDouble(row[2]);
                 if (x < 0) {
                     return row;
                 }
             }
-            return codes.values().iterator().next();
+            return codes.get("100");
         }
 
         boolean rainy() {
             return precip > 0;
         }
 
-        boolean isDay(int minuteOfDay) {
-            return minuteOfDay >= sunrise && minuteOfDay < sunset;
-        }
-
-        String icon(boolean dayTime) {
-            return dayTime ? codeDay[0] : codeNight[5];
-        }
-
-        String text(boolean dayTime) {
-            return dayTime ? codeDay[1] : codeNight[6];
-        }
-
-        /** Temperature at a minute of this day: lowest near sunrise, highest at 14:00. */
+        /** Temperature at a minute of this day: lowest at sunrise, highest at 14:00. */
         double tempAt(int minute) {
-            double low = tempMin, high = tempMax;
             if (minute < sunrise) {
-                Day before = day(city, date.minusDays(1));
-                double t = (minute + 1440 - 840.0) / (sunrise + 1440 - 840.0);
-                return before.tempMax + (low - before.tempMax) * t;
+                Day before = new Day(city, date.minusDays(1));
+                return before.tempMax + (tempMin - before.tempMax) * (minute + 600.0) / (sunrise + 600.0);
+            } else if (minute <= 840) {
+                return tempMin + (tempMax - tempMin) * Math.sin(Math.PI / 2 * (minute - sunrise) / (840.0 - sunrise));
             }
-            if (minute <= 840) {
-                return low + (high - low) * Math.sin(Math.PI / 2 * (minute - sunrise) / (840.0 - sunrise));
-            }
-            Day next = day(city, date.plusDays(1));
-            double t = (minute - 840.0) / (next.sunrise + 1440 - 840.0);
-            return high + (next.tempMin - high) * t;
+            Day next = new Day(city, date.plusDays(1));
+            return tempMax + (next.tempMin - tempMax) * (minute - 840.0) / (next.sunrise + 600.0);
+        }
+
+        /** The weather at a minute of this day, in the fields "now" and "hourly" share. */
+        JsonObject at(int minute, ZonedDateTime time, String timeName) {
+            boolean day = minute >= sunrise && minute < sunset;
+            int temp = (int) Math.round(tempAt(minute));
+            int wind360 = day ? wind360Day : wind360Night;
+            return put(new JsonObject(), timeName, time.format(MINUTE), "temp", temp,
+                    "icon", day ? codeDay[0] : codeNight[5], "text", day ? codeDay[1] : codeNight[6],
+                    "wind360", wind360, "windDir", windDir(wind360), "windScale", windScale, "windSpeed", speed(windScale),
+                    "humidity", humidity, "precip", rainy() ? Math.round(precip / 24 * 10) / 10.0 : "0.0",
+                    "pressure", pressure, "cloud", day ? cloud : codeNight[4], "dew", temp - (100 - humidity) / 5);
         }
 
         JsonObject json() {
-            JsonObject o = new JsonObject();
-            o.addProperty("fxDate", date.toString());
-            o.addProperty("sunrise", hm(sunrise));
-            o.addProperty("sunset", hm(sunset));
             double age = moonAge(date);
-            int moonrise = (sunrise + (int) Math.round(age * 1440 / 29.530588)) % 1440;
-            o.addProperty("moonrise", hm(moonrise));
-            o.addProperty("moonset", hm((moonrise + 745) % 1440));
+            int moonrise = sunrise + (int) Math.round(age * 1440 / 29.530588);
             int phase = (int) Math.round(age / 29.530588 * 8) % 8;
-            o.addProperty("moonPhase", new String[]{"新月", "蛾眉月", "上弦月", "盈凸月", "满月", "亏凸月", "下弦月", "残月"}[phase]);
-            o.addProperty("moonPhaseIcon", String.valueOf(800 + phase));
-            o.addProperty("tempMax", String.valueOf(tempMax));
-            o.addProperty("tempMin", String.valueOf(tempMin));
-            o.addProperty("iconDay", codeDay[0]);
-            o.addProperty("textDay", codeDay[1]);
-            o.addProperty("iconNight", codeNight[5]);
-            o.addProperty("textNight", codeNight[6]);
-            o.addProperty("wind360Day", String.valueOf(wind360Day));
-            o.addProperty("windDirDay", windDir(wind360Day));
-            o.addProperty("windScaleDay", scale(windScale));
-            o.addProperty("windSpeedDay", String.valueOf(speed(windScale)));
-            o.addProperty("wind360Night", String.valueOf(wind360Night));
-            o.addProperty("windDirNight", windDir(wind360Night));
-            o.addProperty("windScaleNight", scale(Math.max(1, windScale - 1)));
-            o.addProperty("windSpeedNight", String.valueOf(speed(Math.max(1, windScale - 1))));
-            o.addProperty("humidity", String.valueOf(humidity));
-            o.addProperty("precip", String.valueOf(precip));
-            o.addProperty("pressure", String.valueOf(pressure));
-            o.addProperty("vis", String.valueOf(vis));
-            o.addProperty("cloud", String.valueOf(cloud));
-            o.addProperty("uvIndex", String.valueOf(uvIndex));
-            return o;
+            int nightScale = Math.max(1, windScale - 1);
+            return put(new JsonObject(), "fxDate", date, "sunrise", hm(sunrise), "sunset", hm(sunset),
+                    "moonrise", hm(moonrise), "moonset", hm(moonrise + 745), "moonPhase", MOON[phase], "moonPhaseIcon", 800 + phase,
+                    "tempMax", tempMax, "tempMin", tempMin, "iconDay", codeDay[0], "textDay", codeDay[1],
+                    "iconNight", codeNight[5], "textNight", codeNight[6],
+                    "wind360Day", wind360Day, "windDirDay", windDir(wind360Day), "windScaleDay", scale(windScale),
+                    "windSpeedDay", speed(windScale), "wind360Night", wind360Night, "windDirNight", windDir(wind360Night),
+                    "windScaleNight", scale(nightScale), "windSpeedNight", speed(nightScale), "humidity", humidity,
+                    "precip", precip, "pressure", pressure, "vis", vis, "cloud", cloud, "uvIndex", uvIndex);
         }
-    }
-
-    Day day(City city, LocalDate date) {
-        return new Day(city, date);
     }
 
     JsonObject now(City city, ZonedDateTime now) {
-        Day day = day(city, now.toLocalDate());
-        int minute = now.getHour() * 60 + now.getMinute();
-        boolean dayTime = day.isDay(minute);
-        SplittableRandom r = random(city.id, now.toLocalDate() + "T" + now.getHour());
-        int temp = (int) Math.round(day.tempAt(minute));
-        int wind360 = dayTime ? day.wind360Day : day.wind360Night;
-        JsonObject o = new JsonObject();
-        o.addProperty("obsTime", now.truncatedTo(ChronoUnit.HOURS).format(MINUTE));
-        o.addProperty("temp", String.valueOf(temp));
-        o.addProperty("feelsLike", String.valueOf(temp - day.windScale / 2 + (day.humidity > 80 && temp > 25 ? 2 : 0)));
-        o.addProperty("icon", day.icon(dayTime));
-        o.addProperty("text", day.text(dayTime));
-        o.addProperty("wind360", String.valueOf(wind360));
-        o.addProperty("windDir", windDir(wind360));
-        o.addProperty("windScale", String.valueOf(day.windScale));
-        o.addProperty("windSpeed", String.valueOf(speed(day.windScale)));
-        o.addProperty("humidity", String.valueOf(clamp(day.humidity + r.nextInt(-5, 6), 5, 100)));
-        o.addProperty("precip", day.rainy() ? String.valueOf(Math.round(day.precip / 24 * 10) / 10.0) : "0.0");
-        o.addProperty("pressure", String.valueOf(day.pressure));
-        o.addProperty("vis", String.valueOf(day.vis));
-        o.addProperty("cloud", String.valueOf(day.cloud));
-        o.addProperty("dew", String.valueOf(temp - (100 - day.humidity) / 5));
-        return o;
+        Day day = new Day(city, now.toLocalDate());
+        JsonObject o = day.at(now.getHour() * 60 + now.getMinute(), now.truncatedTo(ChronoUnit.HOURS), "obsTime");
+        int temp = o.get("temp").getAsInt();
+        return put(o, "feelsLike", temp - day.windScale / 2 + (day.humidity > 80 && temp > 25 ? 2 : 0), "vis", day.vis);
     }
 
-    JsonArray hourly(City city, ZonedDateTime now) {
-        JsonArray list = new JsonArray();
-        ZonedDateTime start = now.truncatedTo(ChronoUnit.HOURS).plusHours(1);
-        for (int i = 0; i < 24; i++) {
-            ZonedDateTime t = start.plusHours(i);
-            Day day = day(city, t.toLocalDate());
-            int minute = t.getHour() * 60;
-            boolean dayTime = day.isDay(minute);
-            int wind360 = dayTime ? day.wind360Day : day.wind360Night;
-            JsonObject o = new JsonObject();
-            o.addProperty("fxTime", t.format(MINUTE));
-            o.addProperty("temp", String.valueOf(Math.round(day.tempAt(minute))));
-            o.addProperty("icon", day.icon(dayTime));
-            o.addProperty("text", day.text(dayTime));
-            o.addProperty("wind360", String.valueOf(wind360));
-            o.addProperty("windDir", windDir(wind360));
-            o.addProperty("windScale", String.valueOf(day.windScale));
-            o.addProperty("windSpeed", String.valueOf(speed(day.windScale)));
-            o.addProperty("humidity", String.valueOf(day.humidity));
-            o.addProperty("pop", String.valueOf(day.rainy() ? clamp((int) (40 + day.precip * 2), 0, 100) : 0));
-            o.addProperty("precip", day.rainy() ? String.valueOf(Math.round(day.precip / 24 * 10) / 10.0) : "0.0");
-            o.addProperty("pressure", String.valueOf(day.pressure));
-            o.addProperty("cloud", String.valueOf(day.cloud));
-            o.addProperty("dew", String.valueOf(day.tempMin - 2));
-            list.add(o);
-        }
-        return list;
+    JsonObject hour(City city, ZonedDateTime time) {
+        Day day = new Day(city, time.toLocalDate());
+        return put(day.at(time.getHour() * 60, time, "fxTime"), "pop", day.rainy() ? Math.min(100, (int) (40 + day.precip * 2)) : 0);
     }
 
     JsonObject air(City city, ZonedDateTime now) {
-        Day day = day(city, now.toLocalDate());
-        SplittableRandom r = random(city.id, "air" + now.toLocalDate());
+        Day day = new Day(city, now.toLocalDate());
+        SplittableRandom r = random(city.id + "|air" + now.toLocalDate());
         double winter = Math.max(0, Math.cos(2 * Math.PI * (now.getDayOfYear() - 15) / 365.25));
-        double wash = day.rainy() ? 0.6 : 1.0;
-        double blow = 1.0 - Math.min(0.5, day.windScale * 0.08);
-        int aqi = clamp((int) Math.round(city.aqiBase * (1 + winter * 0.8) * wash * blow * r.nextDouble(0.6, 1.6)), 10, 500);
-        String[] level = aqiLevels.get(aqiLevels.size() - 1);
-        for (String[] row : aqiLevels) {
-            if (aqi <= Integer.parseInt(row[0])) {
-                level = row;
-                break;
-            }
-        }
+        double weather = (day.rainy() ? 0.6 : 1.0) * (1.0 - Math.min(0.5, day.windScale * 0.08));
+        int aqi = Math.max(10, Math.min(500, (int) Math.round(city.aqiBase * (1 + winter * 0.8) * weather * r.nextDouble(0.6, 1.6))));
+        String[] level = aqiLevels.stream().filter(row -> aqi <= Integer.parseInt(row[0])).findFirst().orElseThrow();
         int pm2p5 = (int) Math.round(aqi <= 50 ? aqi * 0.7 : aqi <= 100 ? 35 + (aqi - 50) * 0.8 : 75 + (aqi - 100) * 0.8);
-        JsonObject o = new JsonObject();
-        o.addProperty("pubTime", now.truncatedTo(ChronoUnit.HOURS).format(MINUTE));
-        o.addProperty("aqi", String.valueOf(aqi));
-        o.addProperty("level", level[1]);
-        o.addProperty("category", level[2]);
-        o.addProperty("primary", aqi <= 50 ? "NA" : winter > 0.3 ? "PM2.5" : "O3");
-        o.addProperty("pm10", String.valueOf((int) Math.round(pm2p5 * r.nextDouble(1.3, 1.9))));
-        o.addProperty("pm2p5", String.valueOf(pm2p5));
-        o.addProperty("no2", String.valueOf(10 + r.nextInt(50)));
-        o.addProperty("so2", String.valueOf(2 + r.nextInt(15)));
-        o.addProperty("co", String.valueOf(Math.round(r.nextDouble(0.3, 1.5) * 10) / 10.0));
-        o.addProperty("o3", String.valueOf((int) (40 + (1 - winter) * 80 * r.nextDouble(0.5, 1.2))));
-        return o;
+        return put(new JsonObject(), "pubTime", now.truncatedTo(ChronoUnit.HOURS).format(MINUTE), "aqi", aqi,
+                "level", level[1], "category", level[2], "primary", aqi <= 50 ? "NA" : winter > 0.3 ? "PM2.5" : "O3",
+                "pm10", (int) Math.round(pm2p5 * r.nextDouble(1.3, 1.9)), "pm2p5", pm2p5, "no2", 10 + r.nextInt(50),
+                "so2", 2 + r.nextInt(15), "co", Math.round(r.nextDouble(0.3, 1.5) * 10) / 10.0,
+                "o3", (int) (40 + (1 - winter) * 80 * r.nextDouble(0.5, 1.2)));
     }
 
-    /** Warnings follow from the generated weather and the thresholds in warnings.csv. */
+    /** Warnings follow from today's generated weather and the thresholds in warnings.csv. */
     JsonArray warning(City city, ZonedDateTime now) {
-        LocalDate today = now.toLocalDate();
-        Day d0 = day(city, today);
-        Day d2 = day(city, today.plusDays(2));
+        Day d0 = new Day(city, now.toLocalDate()), d2 = new Day(city, now.toLocalDate().plusDays(2));
+        Map<String, Double> values = Map.of("precip", d0.codeDay[0].startsWith("3") ? d0.precip : 0,
+                "snow", d0.codeDay[0].startsWith("4") ? d0.precip : 0, "tempDrop", (double) d0.tempMin - d2.tempMin,
+                "windScale", (double) d0.windScale, "tempMax", (double) d0.tempMax, "frost", (double) -d0.tempMin,
+                "ice", d0.rainy() && d0.tempMin <= 0 ? 1.0 : 0, "code501", d0.codeDay[0].equals("501") ? 1.0 : 0,
+                "code502", d0.codeDay[0].equals("502") ? 1.0 : 0);
+        ZonedDateTime pub = now.truncatedTo(ChronoUnit.DAYS).plusHours(6);
         JsonArray list = new JsonArray();
         for (String[] w : warnings) {
-            double value;
-            switch (w[2]) {
-                case "precip": value = d0.codeDay[0].startsWith("3") ? d0.precip : 0; break;
-                case "snow": value = d0.codeDay[0].startsWith("4") ? d0.precip : 0; break;
-                case "tempDrop": value = d0.tempMin - d2.tempMin; break;
-                case "windScale": value = d0.windScale; break;
-                case "tempMax": value = d0.tempMax; break;
-                case "frost": value = -d0.tempMin; break;
-                case "ice": value = d0.rainy() && d0.tempMin <= 0 ? 1 : 0; break;
-                case "code501": value = d0.codeDay[0].equals("501") ? 1 : 0; break;
-                case "code502": value = d0.codeDay[0].equals("502") ? 1 : 0; break;
-                default: value = 0;
-            }
-            double threshold = Double.parseDouble(w[3]);
+            double value = values.getOrDefault(w[2], 0.0), threshold = Double.parseDouble(w[3]);
             if (value < threshold) {
                 continue;
             }
-            int index = clamp((int) ((value - threshold) / Double.parseDouble(w[4])), 0, warningLevels.size() - 1);
+            int index = Math.min(warningLevels.size() - 1, (int) ((value - threshold) / Double.parseDouble(w[4])));
             String[] level = warningLevels.get(index);
-            ZonedDateTime pub = now.truncatedTo(ChronoUnit.DAYS).plusHours(6);
-            JsonObject o = new JsonObject();
-            o.addProperty("id", city.id + "-" + today.toString().replace("-", "") + "-" + w[0]);
-            o.addProperty("sender", city.name + "气象台");
-            o.addProperty("pubTime", pub.format(MINUTE));
-            o.addProperty("title", city.name + "气象台发布" + w[1] + level[1] + "预警");
-            o.addProperty("startTime", pub.format(MINUTE));
-            o.addProperty("endTime", pub.plusDays(1).format(MINUTE));
-            o.addProperty("status", "active");
-            o.addProperty("level", level[1]);
-            o.addProperty("severity", level[2]);
-            o.addProperty("severityColor", level[3]);
-            o.addProperty("type", w[0]);
-            o.addProperty("typeName", w[1]);
-            o.addProperty("urgency", "");
-            o.addProperty("certainty", "");
-            o.addProperty("text", w[5].replace("{city}", city.name).replace("{value}", String.valueOf((int) threshold)));
-            o.addProperty("related", "");
-            list.add(o);
+            list.add(put(new JsonObject(), "id", city.id + "-" + d0.date.toString().replace("-", "") + "-" + w[0],
+                    "sender", city.name + "气象台", "pubTime", pub.format(MINUTE),
+                    "title", city.name + "气象台发布" + w[1] + level[1] + "预警", "startTime", pub.format(MINUTE),
+                    "endTime", pub.plusDays(1).format(MINUTE), "status", "active", "level", level[1], "severity", level[2],
+                    "severityColor", level[3], "type", w[0], "typeName", w[1], "urgency", "", "certainty", "",
+                    "text", w[5].replace("{city}", city.name).replace("{value}", w[3]), "related", ""));
         }
         return list;
     }
 
-    JsonArray indices(City city, LocalDate today, int days, String types) {
-        List<String> wanted = new ArrayList<>();
-        for (String t : (types == null ? "" : types).split(",")) {
-            if (!t.isBlank()) {
-                wanted.add(t.trim());
-            }
-        }
-        if (wanted.isEmpty()) {
-            return null;
-        }
+    /** Per type, the indices.csv row with the highest bound not above the day's metric for that type. */
+    JsonArray indices(Day day, List<String> types) {
         JsonArray list = new JsonArray();
-        for (int i = 0; i < days; i++) {
-            LocalDate date = today.plusDays(i);
-            Day day = day(city, date);
-            List<String> seen = new ArrayList<>();
-            for (String[] row : indices) {
-                String type = row[0];
-                if (seen.contains(type) || !(wanted.contains("0") || wanted.contains(type))) {
-                    continue;
-                }
-                seen.add(type);
-                double metric = metric(type, day);
-                String[] best = null;
-                for (String[] candidate : indices) {
-                    if (candidate[0].equals(type) && Double.parseDouble(candidate[2]) <= metric
-                            && (best == null || Double.parseDouble(candidate[2]) > Double.parseDouble(best[2]))) {
-                        best = candidate;
-                    }
-                }
-                if (best == null) {
-                    continue;
-                }
-                JsonObject o = new JsonObject();
-                o.addProperty("date", date.toString());
-                o.addProperty("type", type);
-                o.addProperty("name", best[1]);
-                o.addProperty("level", best[3]);
-                o.addProperty("category", best[4]);
-                o.addProperty("text", best[5]);
-                list.add(o);
+        List<String> seen = new ArrayList<>();
+        for (String[] row : indices) {
+            String type = row[0];
+            if (seen.contains(type) || !(types.contains("0") || types.contains(type))) {
+                continue;
             }
+            seen.add(type);
+            double metric = metric(type, day);
+            indices.stream().filter(c -> c[0].equals(type) && Double.parseDouble(c[2]) <= metric)
+                    .max(Comparator.comparingDouble(c -> Double.parseDouble(c[2])))
+                    .ifPresent(best -> list.add(put(new JsonObject(), "date", day.date, "type", type, "name", best[1],
+                            "level", best[3], "category", best[4], "text", best[5])));
         }
         return list;
     }
@@ -810,10 +565,10 @@ public final class ReplacementServer {
     double metric(String type, Day day) {
         double mean = (day.tempMax + day.tempMin) / 2.0;
         switch (type) {
-            case "1": return day.rainy() ? 0 : (mean >= 10 && mean <= 28 ? 2 : 1);
+            case "1": case "6": return day.rainy() ? 0 : (mean >= 10 && mean <= 28 ? 2 : 1);
             case "2":
                 for (int i = 0; i < 3; i++) {
-                    if (day(day.city, day.date.plusDays(i)).rainy()) {
+                    if (new Day(day.city, day.date.plusDays(i)).rainy()) {
                         return i;
                     }
                 }
@@ -827,93 +582,53 @@ public final class ReplacementServer {
 
     // ------------------------------------------------------------------ app server (api.service.example)
 
-    synchronized JsonObject storeFeedback(JsonObject posted) throws IOException {
-        String content = posted.has("content") ? posted.get("content").getAsString().trim() : "";
-        if (content.isEmpty()) {
-            JsonObject o = code("400");
-            o.addProperty("result", "反馈内容为空");
-            return o;
+    synchronized JsonObject feedback(JsonObject posted) throws IOException {
+        if (!posted.has("content") || posted.get("content").getAsString().isBlank()) {
+            return put(code("400"), "result", "反馈内容为空");
         }
-        posted.addProperty("time", ZonedDateTime.now(ZoneId.of("Asia/Shanghai")).format(MINUTE));
-        Path file = work.resolve("feedback.jsonl");
-        Files.write(file, (GSON.toJson(posted) + "\n").getBytes(StandardCharsets.UTF_8),
-                StandardOpenOption.CREATE, StandardOpenOption.APPEND);
-        JsonObject o = code("200");
+        int count = append("feedback.jsonl", posted).size();
         // No ASCII spaces or commas: the app reads result as a bare string.
-        o.addProperty("result", "反馈已提交，这是第" + stored(file).size() + "条反馈，感谢您的支持！");
-        return o;
-    }
-
-    synchronized JsonObject listFeedback(Map<String, String> q) throws IOException {
-        JsonArray list = new JsonArray();
-        for (JsonObject item : stored(work.resolve("feedback.jsonl"))) {
-            list.add(item);
-        }
-        JsonObject o = code("200");
-        o.add("result", list);
-        return o;
+        return put(code("200"), "result", "反馈已提交，这是第" + count + "条反馈，感谢您的支持！");
     }
 
     synchronized JsonObject register(JsonObject user) throws IOException {
         String openId = user.has("open_id") ? user.get("open_id").getAsString() : "";
         if (openId.isEmpty()) {
-            JsonObject o = code("400");
-            o.addProperty("result", "缺少open_id");
-            return o;
+            return put(code("400"), "result", "缺少open_id");
         }
-        Path file = work.resolve("users.jsonl");
-        List<JsonObject> users = stored(file);
-        JsonObject known = null;
-        for (JsonObject u : users) {
-            if (openId.equals(u.get("open_id").getAsString())) {
-                known = u;
-            }
-        }
-        user.addProperty("time", ZonedDateTime.now(ZoneId.of("Asia/Shanghai")).format(MINUTE));
-        Files.write(file, (GSON.toJson(user) + "\n").getBytes(StandardCharsets.UTF_8),
-                StandardOpenOption.CREATE, StandardOpenOption.APPEND);
-        String nickname = user.has("nickname") ? user.get("nickname").getAsString() : "";
-        JsonObject o = code("200");
-        o.addProperty("result", known == null ? "注册成功，欢迎" + nickname : "欢迎回来，" + nickname);
-        return o;
+        List<JsonObject> all = append("users.jsonl", user);
+        long visits = all.stream().filter(u -> openId.equals(u.get("open_id").getAsString())).count();
+        long users = all.stream().map(u -> u.get("open_id").getAsString()).distinct().count();
+        return put(code("200"), "result", visits > 1 ? "欢迎回来，第" + visits + "次登录" : "注册成功，第" + users + "位用户");
     }
 
-    static List<JsonObject> stored(Path file) throws IOException {
+    /** Appends the item, with the time, to the store file and returns everything stored there. */
+    List<JsonObject> append(String file, JsonObject item) throws IOException {
+        put(item, "time", ZonedDateTime.now(ZoneId.of("Asia/Shanghai")).format(MINUTE));
+        Files.write(work.resolve(file), (item + "\n").getBytes(StandardCharsets.UTF_8), StandardOpenOption.CREATE, StandardOpenOption.APPEND);
         List<JsonObject> items = new ArrayList<>();
-        if (Files.exists(file)) {
-            for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
-                if (!line.isBlank()) {
-                    items.add(JsonParser.parseString(line).getAsJsonObject());
-                }
-            }
+        for (String line : Files.readAllLines(work.resolve(file), StandardCharsets.UTF_8)) {
+            items.add(JsonParser.parseString(line).getAsJsonObject());
         }
         return items;
     }
 
-    /** Newest version from data/version.properties; "201" (nothing to offer) when the caller has it. */
-    JsonObject version(String callerCode, boolean wrapped) throws IOException {
+    /** Newest version from data/version.properties; "201" (nothing newer) when ?versionCode= already has it. */
+    JsonObject version(String callerCode) throws IOException {
         Properties p = new Properties();
         try (Reader in = Files.newBufferedReader(home.resolve("data/version.properties"), StandardCharsets.UTF_8)) {
             p.load(in);
         }
         int newest = Integer.parseInt(p.getProperty("versionCode"));
-        if (callerCode != null && !callerCode.isBlank() && parseInt(callerCode, 0) >= newest) {
+        if (parseInt(callerCode, -1) >= newest) {
             return code("201");
         }
-        JsonObject v = new JsonObject();
-        v.addProperty("versionCode", newest);
-        v.addProperty("versionName", p.getProperty("versionName"));
-        v.addProperty("describe", p.getProperty("describe"));
-        v.addProperty("force", Boolean.parseBoolean(p.getProperty("force")));
-        v.addProperty("downloadUrl", p.getProperty("downloadUrl"));
         JsonObject o = code("200");
-        if (wrapped) {
-            o.add("result", v);
-        } else {
-            for (Map.Entry<String, JsonElement> e : v.entrySet()) {
-                o.add(e.getKey(), e.getValue());
-            }
-        }
+        o.addProperty("versionCode", newest);
+        o.addProperty("versionName", p.getProperty("versionName"));
+        o.addProperty("describe", p.getProperty("describe"));
+        o.addProperty("force", Boolean.parseBoolean(p.getProperty("force")));
+        o.addProperty("downloadUrl", p.getProperty("downloadUrl"));
         return o;
     }
 
@@ -940,40 +655,29 @@ public final class ReplacementServer {
         }
 
         double distanceTo(double lat2, double lon2) {
-            double dLat = Math.toRadians(lat2 - lat), dLon = Math.toRadians(lon2 - lon);
-            double a = Math.pow(Math.sin(dLat / 2), 2)
-                    + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+            double a = Math.pow(Math.sin(Math.toRadians(lat2 - lat) / 2), 2) + Math.cos(Math.toRadians(lat))
+                    * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lon2 - lon) / 2), 2);
             return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
         }
 
         JsonObject json() {
-            JsonObject o = new JsonObject();
-            o.addProperty("name", name);
-            o.addProperty("id", id);
-            o.addProperty("lat", String.format(Locale.ROOT, "%.5f", lat));
-            o.addProperty("lon", String.format(Locale.ROOT, "%.5f", lon));
-            o.addProperty("adm2", adm2);
-            o.addProperty("adm1", adm1);
-            o.addProperty("country", country);
-            o.addProperty("tz", tz);
-            o.addProperty("utcOffset", "+08:00");
-            o.addProperty("isDst", "0");
-            o.addProperty("type", "city");
-            o.addProperty("rank", String.valueOf(rank));
-            o.addProperty("fxLink", "https://www.qweather.com/weather/" + id + ".html");
-            return o;
+            String offset = ZonedDateTime.now(ZoneId.of(tz)).getOffset().getId();
+            return put(new JsonObject(), "name", name, "id", id, "lat", String.format(Locale.ROOT, "%.5f", lat),
+                    "lon", String.format(Locale.ROOT, "%.5f", lon), "adm2", adm2, "adm1", adm1, "country", country,
+                    "tz", tz, "utcOffset", offset, "isDst", 0, "type", "city", "rank", rank,
+                    "fxLink", "https://www.qweather.com/weather/" + id + ".html");
         }
     }
 
-    static SplittableRandom random(String cityId, String salt) {
+    static SplittableRandom random(String seedText) {
         long seed = 1125899906842597L;
-        for (char c : (cityId + "|" + salt).toCharArray()) {
+        for (char c : seedText.toCharArray()) {
             seed = 31 * seed + c;
         }
         return new SplittableRandom(seed);
     }
 
-    /** Sunrise and sunset, minutes after local midnight (sunrise equation with refraction). */
+    /** Sunrise and sunset in minutes after local midnight (sunrise equation, with refraction). */
     static int[] sun(double lat, double lon, LocalDate date, String tz) {
         int n = date.getDayOfYear();
         double decl = Math.toRadians(23.44) * Math.sin(Math.toRadians(360.0 / 365 * (284 + n)));
@@ -995,12 +699,7 @@ public final class ReplacementServer {
     }
 
     String windDir(int wind360) {
-        for (String[] w : winds) {
-            if (Integer.parseInt(w[1]) == wind360) {
-                return w[0];
-            }
-        }
-        return "无持续风向";
+        return winds.stream().filter(w -> Integer.parseInt(w[1]) == wind360).map(w -> w[0]).findFirst().orElse("无持续风向");
     }
 
     static String scale(int scale) {
@@ -1016,24 +715,11 @@ public final class ReplacementServer {
         return String.format(Locale.ROOT, "%02d:%02d", m / 60, m % 60);
     }
 
-    static int clamp(int v, int lo, int hi) {
-        return Math.max(lo, Math.min(hi, v));
-    }
-
     static int parseInt(String s, int fallback) {
         try {
-            return s == null ? fallback : Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
+            return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
             return fallback;
-        }
-    }
-
-    static boolean isNumber(String s) {
-        try {
-            Double.parseDouble(s.trim());
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
         }
     }
 }

@@ -152,8 +152,8 @@ public final class HttpApi {
     }
 
     public final Object get(String url, HashMap<String, Object> params, Type type, HashMap<String, String> headers, boolean cacheEnabled, Function1<? super String, Unit> stringRuleLambda, Continuation<Object> continuation) {
-        // URLs not starting with http are changed by this call. A URL that fails to parse is null
-        // here and throws at the check below.
+        // URLs not starting with http are taken relative to AppConstants.baseUrl. A URL that fails to
+        // parse is null here and throws at the check below.
         if (!StringsKt.startsWith(url, "http", false)) {
             url = Intrinsics.stringPlus(AppConstants.baseUrl, url);
         }
@@ -181,7 +181,6 @@ public final class HttpApi {
                 String str = String.valueOf(params.get(next));
                 Intrinsics.checkNotNullParameter(next, "name");
 
-                // Name and value are added as a pair of entries; their order is required.
                 urlBuilder.addQueryParameter(next, str);
             }
         }

@@ -48,14 +48,14 @@ public final class OkHttpClientProvider extends Lambda<OkHttpClient> implements 
         builder.cache(new Cache(new File(BaseApp.Companion.getContext().getExternalCacheDir(), "okhttp-cache"), 5*1024*1024));
         // 设置DNS
         CachingDns dns = new CachingDns();
-        // Clearing builder.D when the DNS changes keeps no stale derived state tied to the old
-        // resolver.
+        // dns() clears the route database when the DNS changes, so no stale state stays tied to the
+        // old resolver.
         builder.dns(dns);
         // 添加拦截器
         builder.interceptors().add((Interceptor) NetModule.converter.getValue());
         // 设置代理
         Proxy proxy = Proxy.NO_PROXY;
-        // Same reset as for DNS: builder.D is cleared when the proxy value changes.
+        // Same reset as for DNS: the route database is cleared when the proxy value changes.
         builder.proxy(proxy);
         // 3.添加https证书, 未配置证书时使用系统默认的证书信任
         if (certAssetPath != null && certAssetPath.length() != 0) {

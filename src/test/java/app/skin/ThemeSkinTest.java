@@ -83,8 +83,11 @@ public class ThemeSkinTest {
     @Test
     public void failedDownloadShowsToastAndFallsBackToDefault() {
         ThemeActivity activity = Robolectric.buildActivity(ThemeActivity.class).setup().get();
-        // A directory where the plugin file goes: the download cannot be stored.
-        new File(app.getCacheDir(), "plugin/plugin-colorful.apk").mkdirs();
+        // A directory where the plugin file goes: the download cannot be stored. (The view model's
+        // application is the process's first one: Robolectric keeps AndroidViewModelFactory.)
+        File pluginFile = new File(activity.viewModel.application.getCacheDir(), "plugin/plugin-colorful.apk");
+        pluginFile.delete();
+        assertTrue(pluginFile.mkdirs());
         activity.binding.llColorful.performClick();
         waitFor(() -> "下载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, activity.themeFlag);

@@ -42,8 +42,9 @@ public final class AlarmClickListener implements View.OnClickListener {
         String text = warning.getText();
         Intrinsics.checkNotNullParameter(str, "title");
         Intrinsics.checkNotNullParameter(text, "content");
+        // The binding is made when the dialog is first shown.
+        alarmDialog.show();
         ((DialogAlarmBinding) alarmDialog.binding).titleText.setText(str);
         ((DialogAlarmBinding) alarmDialog.binding).messageText.setText(text);
-        alarmDialog.show();
     }
 }

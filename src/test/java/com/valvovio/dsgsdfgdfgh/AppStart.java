@@ -1,6 +1,7 @@
 package com.valvovio.dsgsdfgdfgh;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.server.ReplacementServer;
 
@@ -44,6 +46,13 @@ public class AppStart {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity shown = launch(intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog consent = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        if (consent != null && consent.isShowing()) {
+            // The privacy policy comes first on a new install: accept it as a user would.
+            System.out.println("Privacy policy shown, accepting: " + consent.getButton(AlertDialog.BUTTON_POSITIVE).getText());
+            consent.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
         long end = System.currentTimeMillis() + Long.parseLong(seconds) * 1000L;
         while (System.currentTimeMillis() < end) {
             Thread.sleep(100);

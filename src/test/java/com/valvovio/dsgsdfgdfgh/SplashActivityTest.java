@@ -1,5 +1,6 @@
 package com.valvovio.dsgsdfgdfgh;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,16 +17,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.cache.CacheManager;
 import app.cache.dao.CityDao;
 import app.core.support.AppConstants;
+import app.core.support.PrefsStore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the splash starts the widget service, measures the screen and opens the next screen. */
+/** Job 1 (and 14, the consent it waits for): the splash starts the widget service, measures the screen and opens the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private CityDao cityDao;
@@ -39,8 +43,12 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void withoutSavedCityOpensAddCityFromSplash() throws Exception {
+    public void afterConsentWithoutSavedCityOpensAddCityFromSplash() throws Exception {
+        PrefsStore.InstanceHolder.INSTANCE.editor.putBoolean("PrivacyPolicy", false).commit();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent next = nextScreen(splash);
         assertEquals(AddCityActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("fromSplash", false));
@@ -52,6 +60,7 @@ public class SplashActivityTest {
 
     @Test
     public void withSavedCityOpensHome() throws Exception {
+        PrefsStore.InstanceHolder.INSTANCE.editor.putBoolean("PrivacyPolicy", true).commit();
         cityDao.insert(new CityEntity("101010100", "北京", false));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(HomeActivity.class.getName(), nextScreen(splash).getComponent().getClassName());

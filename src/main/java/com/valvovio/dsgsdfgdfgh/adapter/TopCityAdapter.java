@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvovio.dsgsdfgdfgh.databinding.ItemTopCityBinding;
 
-import app.ui.listener.TopCityClickListener;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -41,7 +39,7 @@ public final class TopCityAdapter extends RecyclerView.Adapter<TopCityAdapter.Vi
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.binding.cityNameText.setText(cities.get(position));
-        holder.itemView.setOnClickListener(new TopCityClickListener(this, position));
+        holder.itemView.setOnClickListener(v -> onCityChecked.invoke(cities.get(position)));
     }
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {

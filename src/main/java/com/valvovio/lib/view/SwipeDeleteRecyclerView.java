@@ -110,11 +110,7 @@ public class SwipeDeleteRecyclerView extends RecyclerView {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dx = Math.abs(x - downX);
-                if (swipeRow != null && menuWidth > 0 && dx > touchSlop && dx > Math.abs(y - downY)) {
-                    swiping = true;
-                    lastX = x;
-                    setDragEnabled(false);
+                if (startSwipe(e)) {
                     return true;
                 }
                 break;
@@ -124,13 +120,25 @@ public class SwipeDeleteRecyclerView extends RecyclerView {
         return super.onInterceptTouchEvent(e);
     }
 
+    /** A move mostly sideways past the slop on a row with a button starts swiping it. */
+    private boolean startSwipe(MotionEvent e) {
+        float dx = Math.abs(e.getX() - downX);
+        if (swipeRow != null && menuWidth > 0 && dx > touchSlop && dx > Math.abs(e.getY() - downY)) {
+            swiping = true;
+            lastX = e.getX();
+            setDragEnabled(false);
+        }
+        return swiping;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent e) {
         if (closing) {
             closing = e.getActionMasked() != MotionEvent.ACTION_UP && e.getActionMasked() != MotionEvent.ACTION_CANCEL;
             return true;
         }
-        if (!swiping) {
+        // Rows that take no clicks leave the gesture to the list itself.
+        if (!swiping && !(e.getActionMasked() == MotionEvent.ACTION_MOVE && startSwipe(e))) {
             return super.onTouchEvent(e);
         }
         float x = e.getX();

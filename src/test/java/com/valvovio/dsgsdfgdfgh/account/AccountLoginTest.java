@@ -86,9 +86,11 @@ public class AccountLoginTest {
         login.binding.agreeCheckBox.setChecked(true);
         login.binding.btnLogin.performClick();
         waitFor(login::isFinishing);
+        System.out.println("DBG after login: [" + AppUtils.getAccount(app) + "] result=" + shadowOf(login).getResultCode() + " " + shadowOf(login).getResultIntent().getExtras() + " toast=" + ShadowToast.getTextOfLatestToast());
         ShadowActivity loginShadow = shadowOf(login);
         shadowOf(home).receiveResult(loginIntent, loginShadow.getResultCode(), loginShadow.getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("DBG after result: [" + AppUtils.getAccount(app) + "] toast=" + ShadowToast.getTextOfLatestToast());
         assertEquals("小明", AppUtils.getAccount(app));
         assertEquals("tok-1", AppUtils.getPref(app, "token", ""));
         assertEquals("小明", home.navHeaderBinding.tvName.getText().toString());

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.valvovio.dsgsdfgdfgh.ui.activity.AboutActivity;
 import com.valvovio.dsgsdfgdfgh.ui.activity.PrivacyPolicyActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import app.ui.base.PrivacyPolicyCallback;
 /** About: version, disclaimer, links; the privacy policy screen and its consent callback. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerAboutPrivacyTest {
+
+    @Before
+    public void policyAccepted() {
+        PrefsStore.InstanceHolder.INSTANCE.editor.putBoolean("PrivacyPolicy", true).commit();
+    }
 
     @Test
     public void aboutShowsVersionAndOpensLinks() throws Exception {

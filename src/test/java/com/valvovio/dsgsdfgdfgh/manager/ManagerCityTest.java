@@ -21,6 +21,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,10 +30,16 @@ import org.robolectric.RobolectricTestRunner;
 import app.cache.CacheManager;
 import app.cache.dao.CityDao;
 import app.core.support.AppConstants;
+import app.core.support.PrefsStore;
 
 /** City manager: delete and drag-reorder reach the stored list; moveItem in both directions. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerCityTest {
+
+    @Before
+    public void policyAccepted() {
+        PrefsStore.InstanceHolder.INSTANCE.editor.putBoolean("PrivacyPolicy", true).commit();
+    }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {

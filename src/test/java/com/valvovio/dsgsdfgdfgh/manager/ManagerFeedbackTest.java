@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.support.AppConstants;
+import app.core.support.PrefsStore;
 import app.ui.search.FeedbackSendJob;
 import stubs.server.ReplacementServer;
 
@@ -33,6 +35,11 @@ public class ManagerFeedbackTest {
     @BeforeClass
     public static void server() throws Exception {
         ReplacementServer.ensureRunning();
+    }
+
+    @Before
+    public void policyAccepted() {
+        PrefsStore.InstanceHolder.INSTANCE.editor.putBoolean("PrivacyPolicy", true).commit();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -6,9 +6,13 @@ import android.view.ViewPropertyAnimator;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBinding;
 
+import app.core.support.PrefsStore;
+import app.ui.base.PrivacyPolicyCallback;
 import app.ui.listener.SplashStartupJob;
 import app.util.AppUtils;
 
+import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.valvovio.dsgsdfgdfgh.R;
 import com.valvovio.dsgsdfgdfgh.databinding.ActivitySplashBinding;
 import com.valvovio.dsgsdfgdfgh.ui.base.BaseActivity;
 
@@ -23,6 +27,24 @@ public final class SplashActivity extends BaseActivity {
 
     @Override
     public void initView() {}
+
+    /**
+     * The app starts only once the user has accepted the privacy policy; until then the setup is
+     * held back and PrivacyPolicyCallback runs it on consent.
+     */
+    @Override
+    public void init() {
+        if (PrefsStore.InstanceHolder.INSTANCE.prefs.getBoolean("PrivacyPolicy", false)) {
+            super.init();
+            return;
+        }
+        ConfirmPopupView popup = new ConfirmPopupView(this, 0);
+        popup.setTitleContent(getString(R.string.privacy_policy_title), getString(R.string.privacy_policy_content), null);
+        popup.setCancelText("不同意");
+        popup.setConfirmText("同意");
+        popup.setListener(new PrivacyPolicyCallback(this), this::finish);
+        popup.show();
+    }
 
     @Override
     public void initData() {
@@ -48,9 +70,11 @@ public final class SplashActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancelling stops the animator from touching the view after destroy. This relies on
-        // initData having run, because logoAnimator is null until then.
-        logoAnimator.cancel();
+        // Cancelling stops the animator from touching the view after destroy. logoAnimator is null
+        // when the policy was declined, since initData never ran.
+        if (logoAnimator != null) {
+            logoAnimator.cancel();
+        }
     }
 
     @Override
