@@ -116,7 +116,6 @@ public class HomeJobsTest {
         assertEquals("68", temperature.getText().toString());
         assertEquals("°F", page.binding.temperatureText.getText().toString());
         assertEquals("hua", AppConstants.temperatureUnit);
-        System.out.println("DBG app same=" + (activity.viewModel.application == activity.getApplication()) + " appPref=" + PreferenceManager.getDefaultSharedPreferences(activity.viewModel.application).getAll() + " actPref=" + PreferenceManager.getDefaultSharedPreferences(activity).getAll());
         assertEquals("hua", PreferenceManager.getDefaultSharedPreferences(activity).getString("unit", ""));
 
         activity.binding.navView.getMenu().performIdentifierAction(R.id.action_she, 0);

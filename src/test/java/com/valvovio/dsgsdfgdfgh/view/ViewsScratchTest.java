@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class ViewsScratchTest {
     Context ctx = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
     void draw(View v, int w, int h) {

@@ -293,7 +293,7 @@ public final class HomeActivity extends BaseVmActivity<ActivityMainBinding, Main
         Objects.requireNonNull(mainViewModel);
         Intrinsics.checkNotNullParameter(tempUnit, "unit");
         AppConstants.temperatureUnit = tempUnit.getTag();
-        SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(mainViewModel.application).edit();
+        SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
         edit.putString("unit", tempUnit.getTag());
         edit.apply();
         WeatherFragment weatherFragment = (WeatherFragment) getFragments().get(this.currentIndex);
