@@ -11,13 +11,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.valvovio.dsgsdfgdfgh.PluginPathCallback;
 import com.valvovio.dsgsdfgdfgh.R;
+import com.valvovio.dsgsdfgdfgh.databinding.ItemForecastBinding;
 import com.valvovio.dsgsdfgdfgh.ui.activity.ThemeActivity;
 import com.valvovio.dsgsdfgdfgh.ui.activity.vm.ThemeViewModel;
+import com.valvovio.dsgsdfgdfgh.view.plugin.PluginImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,18 +62,26 @@ public class ThemeSkinTest {
         TextView label = (TextView) activity.binding.llColorful.getChildAt(0);
         int appColor = app.getColor(R.color.skin_text);
         assertEquals(appColor, label.getCurrentTextColor());
+        // A weather icon inflated through the activity's inflater is registered as well.
+        PluginImageView icon = ItemForecastBinding.inflate(activity.getLayoutInflater()).forecastIcon;
+        icon.setImageResourceName("305");
+        int appIcon = color(icon.getDrawable());
+        assertEquals(color(app.getDrawable(R.drawable.icon_305d)), appIcon);
 
         activity.binding.llColorful.performClick();
         waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         int skinColor = label.getCurrentTextColor();
         assertNotEquals(appColor, skinColor);
         assertEquals(skinColor, ResourceHelper.instance.resolveValue(R.color.skin_text));
+        assertNotEquals(appIcon, color(icon.getDrawable()));
+        assertEquals(color(ResourceHelper.instance.resolveDrawable(R.drawable.icon_305d)), color(icon.getDrawable()));
         assertEquals(1, AppUtils.getPref(app, "theme_flag", 0));
         String path = AppUtils.getPluginPath(app);
         assertTrue(new File(path).isFile());
 
         activity.binding.llDefault.performClick();
         assertEquals(appColor, label.getCurrentTextColor());
+        assertEquals(appIcon, color(icon.getDrawable()));
         assertEquals(0, AppUtils.getPref(app, "theme_flag", 1));
 
         // Chosen again, the kept plugin is applied without a second download.
@@ -117,6 +128,10 @@ public class ThemeSkinTest {
         Drawable own = helper.resolveDrawable(R.drawable.background_theme_select);
         assertNotNull(own);
         assertEquals(app.getDrawable(R.drawable.background_theme_select).getClass(), own.getClass());
+    }
+
+    private static int color(Drawable drawable) {
+        return ((GradientDrawable) drawable).getColor().getDefaultColor();
     }
 
     /** Fetches the plugin through the app's own download task. */
