@@ -1,7 +1,5 @@
 package app.ui.listener2;
 
-import app.util.AppUtils;
-
 import com.valvovio.dsgsdfgdfgh.bean.Now;
 import com.valvovio.dsgsdfgdfgh.ui.activity.vm.MainViewModel;
 import com.valvovio.dsgsdfgdfgh.ui.fragment.WeatherFragment;

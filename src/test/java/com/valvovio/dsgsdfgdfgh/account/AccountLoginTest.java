@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.Tencent;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -52,8 +54,12 @@ public class AccountLoginTest {
     }
 
     @Before
-    public void noUser() {
+    public void noUser() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // The view-model factory caches the first test's Application; one process has one, each test a new one.
+        Field cached = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        cached.setAccessible(true);
+        cached.set(null, null);
         Tencent.setSignedInUser(null, null, 0, null);
         TencentSdkHolder.getTencent().logout();
     }
@@ -86,11 +92,9 @@ public class AccountLoginTest {
         login.binding.agreeCheckBox.setChecked(true);
         login.binding.btnLogin.performClick();
         waitFor(login::isFinishing);
-        System.out.println("DBG after login: [" + AppUtils.getAccount(app) + "] result=" + shadowOf(login).getResultCode() + " " + shadowOf(login).getResultIntent().getExtras() + " toast=" + ShadowToast.getTextOfLatestToast());
         ShadowActivity loginShadow = shadowOf(login);
         shadowOf(home).receiveResult(loginIntent, loginShadow.getResultCode(), loginShadow.getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("DBG after result: [" + AppUtils.getAccount(app) + "] toast=" + ShadowToast.getTextOfLatestToast());
         assertEquals("小明", AppUtils.getAccount(app));
         assertEquals("tok-1", AppUtils.getPref(app, "token", ""));
         assertEquals("小明", home.navHeaderBinding.tvName.getText().toString());

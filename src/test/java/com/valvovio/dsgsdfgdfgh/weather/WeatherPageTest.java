@@ -1,6 +1,8 @@
 package com.valvovio.dsgsdfgdfgh.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ import app.cache.CacheManager;
 import app.cache.dao.CityDao;
 import app.core.support.AppConstants;
 import app.net.ApiClient;
+import app.ui.listener2.WeatherRefreshListener;
 import stubs.server.ReplacementServer;
 
 /** Job 4: a saved city's page shows the service's current weather, the 3-day rows and the air. */
@@ -52,7 +55,12 @@ public class WeatherPageTest {
         ReplacementServer.ensureRunning();
         AppConstants.temperatureUnit = "she";
         CityDao dao = CacheManager.getInstance().cityDao;
-        WeatherRulesTest.io(() -> dao.insert(new CityEntity(CITY, "上海", false)));
+        WeatherRulesTest.io(() -> {
+            for (CityEntity city : dao.getAll()) {
+                dao.deleteById(city.getCityId());
+            }
+            return dao.insert(new CityEntity(CITY, "上海", false));
+        });
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         WeatherRulesTest.waitFor(() -> !home.getFragments().isEmpty());
         WeatherFragment page = (WeatherFragment) home.getFragments().get(0);
@@ -78,5 +86,12 @@ public class WeatherPageTest {
         assertEquals("空气" + air.get("category") + " " + air.get("aqi"), page.binding.cityText.getText().toString());
         assertEquals(Integer.parseInt((String) air.get("aqi")), page.airQualityBinding.airConditionView.aqi);
         assertEquals(air.get("pm2p5"), page.airQualityBinding.pm2p5Text.getText().toString());
+        assertFalse(page.binding.hourlyRefreshLayout.isRefreshing());
+
+        // pulling down reloads the page, the spinner turning until every answer is in
+        new WeatherRefreshListener(page).onRefresh();
+        assertTrue(page.binding.hourlyRefreshLayout.isRefreshing());
+        WeatherRulesTest.waitFor(() -> !page.binding.hourlyRefreshLayout.isRefreshing());
+        assertEquals(now.get("temp"), page.binding.titanicTemperatureText.getText().toString());
     }
 }
