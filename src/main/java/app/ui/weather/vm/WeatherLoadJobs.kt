@@ -9,14 +9,12 @@ import kotlinx.coroutines.CoroutineScope
  * The request blocks WeatherViewModel hands to launchRequest, one per part of the page, so each
  * runs and fails on its own and counts once in the pending requests.
  */
-fun cacheJob(vm: WeatherViewModel, cityId: String): suspend CoroutineScope.() -> Unit =
-    { loadCache(cityId, vm) }
-
 fun weatherJobs(vm: WeatherViewModel, cityId: String): List<suspend CoroutineScope.() -> Unit> {
     // A fresh map for every request: the service's location parameter is the city id.
     fun params() = hashMapOf<String, Any>("location" to cityId)
     return listOf(
-        { loadNow(params(), vm, cityId) },
+        // the cached current weather first, so the service's answer always follows it
+        { loadCache(cityId, vm); loadNow(params(), vm, cityId) },
         { HourlyWeatherLoader(params(), vm).load() },
         { loadForest(params(), vm) },
         { loadAir(params(), vm) },

@@ -78,13 +78,15 @@ public class WeatherRulesTest {
         now.setTemp("21");
         io(() -> CacheManager.getInstance().put("now_fresh", now, 60));
         io(() -> CacheManager.getInstance().put("now_stale", now, -1));
-        WeatherViewModel vm = new WeatherViewModel(RuntimeEnvironment.getApplication());
-        vm.loadCache("stale");
-        waitFor(() -> vm.pending.get() == 0);
-        assertNull(vm.now.getValue());
-        vm.loadCache("fresh");
-        waitFor(() -> vm.now.getValue() != null);
-        assertEquals("21", vm.now.getValue().getTemp());
+        // cities the service does not know: only the cache can answer
+        WeatherViewModel fresh = new WeatherViewModel(RuntimeEnvironment.getApplication());
+        fresh.loadData("fresh");
+        waitFor(() -> fresh.now.getValue() != null);
+        assertEquals("21", fresh.now.getValue().getTemp());
+        WeatherViewModel stale = new WeatherViewModel(RuntimeEnvironment.getApplication());
+        stale.loadData("stale");
+        waitFor(() -> stale.pending.get() == 0);
+        assertNull(stale.now.getValue());
     }
 
     static Hourly hour(int h, String temp) {

@@ -122,12 +122,8 @@ public final class WeatherFragment extends BaseVmFragment<FragmentWeatherBinding
         viewModel.uiState.observe(owner, new RefreshStateObserver(this));
     }
 
-    /**
-     * First resume: the cached current weather, then everything from the service.
-     */
     @Override
     public void lazyLoad() {
-        viewModel.loadCache(cityId);
         loadData();
     }
 

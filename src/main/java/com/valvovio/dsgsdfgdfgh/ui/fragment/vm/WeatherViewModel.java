@@ -43,14 +43,8 @@ public final class WeatherViewModel extends BaseViewModel {
     }
 
     /**
-     * Posts the cached current weather of the city, if it is still valid.
-     */
-    public final void loadCache(String cityId) {
-        launchRequest(WeatherLoadJobs.cacheJob(this, cityId));
-    }
-
-    /**
-     * Requests every part of the page from the weather service, each in its own request.
+     * Shows the cached current weather, if still valid, and requests every part of the page from
+     * the weather service, each in its own request.
      */
     public final void loadData(String cityId) {
         for (Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> job : WeatherLoadJobs.weatherJobs(this, cityId)) {
