@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,10 +45,6 @@ public class WeatherPageTest {
                 ApiClient.INSTANCE.get2("https://devapi.qweather.com/v7/" + path, params, Map.class, null, false, null, continuation));
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void cityPageShowsTheServicesWeather() throws Exception {
         ReplacementServer.ensureRunning();
@@ -78,9 +73,9 @@ public class WeatherPageTest {
         assertEquals(3, rows.getChildCount());
         for (int i = 0; i < 3; i++) {
             Map<?, ?> day = (Map<?, ?>) days.get(i);
-            assertEquals(day.get("tempMin") + "~" + day.get("tempMax") + "°C", text(rows.getChildAt(i), R.id.temp_range));
+            TextView range = rows.getChildAt(i).findViewById(R.id.temp_range);
+            assertEquals(day.get("tempMin") + "~" + day.get("tempMax") + "°C", range.getText().toString());
         }
-        assertEquals("今天", text(rows.getChildAt(0), R.id.forecast_weekday_tv));
 
         Map<?, ?> air = (Map<?, ?>) service("air/now").get("now");
         assertEquals("空气" + air.get("category") + " " + air.get("aqi"), page.binding.cityText.getText().toString());

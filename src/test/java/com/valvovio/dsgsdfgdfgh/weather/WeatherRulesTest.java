@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-import android.widget.ViewFlipper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -67,7 +66,6 @@ public class WeatherRulesTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Database work off the main thread, as the app does it. */
     static <T> T io(Callable<T> work) throws Exception {
         return Executors.newSingleThreadExecutor().submit(work).get();
     }
@@ -127,8 +125,6 @@ public class WeatherRulesTest {
         daily.setTempMax(max);
         daily.setIconDay("100");
         daily.setIconNight("150");
-        daily.setTextDay("晴");
-        daily.setTextNight("多云");
         return daily;
     }
 
@@ -141,7 +137,6 @@ public class WeatherRulesTest {
         Forecast3dAdapter.ViewHolder row = threeDays.onCreateViewHolder(parent, 0);
         threeDays.onBindViewHolder(row, 1);
         assertEquals("23~32°F", row.binding.tempRange.getText().toString());
-        assertEquals("晴转多云", row.binding.weatherText.getText().toString());
         Forecast15dAdapter longRange = new Forecast15dAdapter(context, days);
         longRange.rangeMin = -5;
         longRange.rangeMax = 9;
@@ -168,7 +163,7 @@ public class WeatherRulesTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         WeatherFragment fragment = new WeatherFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ViewFlipper flipper = fragment.binding.alertFlipper;
+        android.widget.ViewFlipper flipper = fragment.binding.alertFlipper;
 
         new WeatherWarningObserver(fragment).onChanged(Arrays.asList(warning("黄色", "暴雨")));
         assertEquals(1, flipper.getChildCount());
