@@ -30,7 +30,6 @@ internal suspend fun BaseViewModel.runLaunchRequest(
         val msg = ApiErrors.toMessage(e) // 统一错误转文案
         if (type == 0) {
             uiState.value = UiState.Error(msg)
-            if (activeJobs.get() > 0) activeJobs.getAndDecrement()
             app.util.LogUtils.d("runningCount - : $activeJobs")
             uiState.value = UiState.Empty.INSTANCE // 关闭 loading → 回到 Empty
         }

@@ -39,23 +39,20 @@ class WeatherWarningObserver(
             // Both English and Chinese level names are matched; any other level gets the default
             // background.
             val (bg, textColor) = when (level) {
-                "Blue", "蓝色" -> context.resources.let {
-                    it.getDrawable(R.drawable.weatherwarning_blue) to it.getColor(R.color.white)
-                }
                 "Orange", "橙色" -> context.resources.let {
-                    it.getDrawable(R.drawable.weatherwarning_orange) to it.getColor(R.color.white)
+                    it.getDrawable(R.drawable.weatherwarning_blue) to it.getColor(2131099988)
                 }
                 "Yellow", "黄色" -> context.resources.let {
-                    it.getDrawable(R.drawable.weatherwarning_yellow) to it.getColor(R.color.white)
+                    it.getDrawable(R.drawable.weatherwarning_yellow) to it.getColor(2131099988)
                 }
                 "Red", "红色" -> context.resources.let {
-                    it.getDrawable(R.drawable.weatherwarning_red) to it.getColor(R.color.white)
+                    it.getDrawable(R.drawable.weatherwarning_red) to it.getColor(2131099988)
                 }
                 "白色", "White" -> context.resources.let {
                     it.getDrawable(R.drawable.weatherwarning_white) to it.getColor(R.color.gray_666666)
                 }
                 else -> context.resources.let {
-                    it.getDrawable(R.drawable.weatherwarning) to it.getColor(R.color.white)
+                    it.getDrawable(R.drawable.weatherwarning) to it.getColor(2131099988)
                 }
             }
 

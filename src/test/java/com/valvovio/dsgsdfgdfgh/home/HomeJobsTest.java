@@ -99,12 +99,13 @@ public class HomeJobsTest {
 
     @Test
     public void fahrenheitFromTheDrawerChangesTheShownTemperature() throws Exception {
-        saveCities("101010100", "北京");
+        // A city the weather service does not know, so the cached reading stays shown.
+        saveCities("100000001", "测试");
         Now now = new Now();
         now.setTemp("20");
         now.setIcon("100");
         now.setText("晴");
-        io(() -> CacheManager.getInstance().put("now_101010100", now, 0));
+        io(() -> CacheManager.getInstance().put("now_100000001", now, 0));
         HomeActivity activity = startHome(1);
         WeatherFragment page = (WeatherFragment) activity.getFragments().get(0);
         TextView temperature = page.binding.titanicTemperatureText;
