@@ -19,7 +19,7 @@ import java.util.Random;
  * Each drop is a LayoutParams: offsetX is its centre, offsetY its bottom edge, size its speed and
  * padding the index of its image.
  */
-public final class SnowFlowerDrawable extends Drawable implements Animatable {
+public class SnowFlowerDrawable extends Drawable implements Animatable {
 
     public final int level;
 
@@ -31,9 +31,9 @@ public final class SnowFlowerDrawable extends Drawable implements Animatable {
 
     public final ValueAnimator animator;
 
-    public int dropCount = 25;
+    public int dropCount;
 
-    public int minSpeed = 3;
+    public int minSpeed;
 
     public int width;
 
@@ -43,16 +43,20 @@ public final class SnowFlowerDrawable extends Drawable implements Animatable {
      * The level raises the number and speed of the drops.
      */
     public SnowFlowerDrawable(int level, Drawable[] images) {
+        this(level, images, 25, 3);
+        animator.addUpdateListener(new RainFrameListener(this));
+    }
+
+    protected SnowFlowerDrawable(int level, Drawable[] images, int dropCount, int minSpeed) {
         this.level = level;
         this.rainImages = images;
-        dropCount += dropCount * level / 2;
-        minSpeed += level;
+        this.dropCount = dropCount + dropCount * level / 2;
+        this.minSpeed = minSpeed + level;
         // The animator only drives frame callbacks; its value is unused and it repeats forever.
         animator = ValueAnimator.ofFloat(0.0F, 1.0F);
         animator.setDuration(3000L);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
-        animator.addUpdateListener(new RainFrameListener(this));
     }
 
     @Override

@@ -1,115 +1,15 @@
 package app.effects.cloud;
 
-import android.animation.ValueAnimator;
-import android.graphics.Canvas;
-import android.graphics.ColorFilter;
-import android.graphics.PixelFormat;
-import android.graphics.Rect;
-import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
-import android.view.animation.LinearInterpolator;
-
-import app.data.shape.LayoutParams;
-
-import java.util.ArrayList;
-import java.util.Random;
 
 /**
- * Snowflakes falling straight down over the home background; SimpleRainFrameListener moves them each frame.
- * Each drop is a LayoutParams: offsetX is its centre, offsetY its bottom edge, size its speed and
- * padding the index of its image.
+ * Snowflakes falling straight down over the home background: more and slower than the snow
+ * flowers; SimpleRainFrameListener moves them each frame.
  */
-public final class SnowflakeDrawable extends Drawable implements Animatable {
+public final class SnowflakeDrawable extends SnowFlowerDrawable {
 
-    public final int level;
-
-    public final Drawable[] rainImages;
-
-    public final ArrayList<LayoutParams> drops = new ArrayList<>();
-
-    public final Random random = new Random();
-
-    public final ValueAnimator animator;
-
-    public int dropCount = 60;
-
-    public int minSpeed = 2;
-
-    public int width;
-
-    public int height;
-
-    /**
-     * The level raises the number and speed of the drops.
-     */
     public SnowflakeDrawable(int level, Drawable[] images) {
-        this.level = level;
-        this.rainImages = images;
-        dropCount += dropCount * level / 2;
-        minSpeed += level;
-        // The animator only drives frame callbacks; its value is unused and it repeats forever.
-        animator = ValueAnimator.ofFloat(0.0F, 1.0F);
-        animator.setDuration(3000L);
-        animator.setRepeatCount(ValueAnimator.INFINITE);
-        animator.setInterpolator(new LinearInterpolator());
+        super(level, images, 60, 2);
         animator.addUpdateListener(new SimpleRainFrameListener(this));
-    }
-
-    @Override
-    protected void onBoundsChange(Rect rect) {
-        super.onBoundsChange(rect);
-        width = rect.width();
-        height = rect.height();
-        drops.clear();
-        if (width <= 0 || height <= 0) {
-            return;
-        }
-        for (int i = 0; i < dropCount; i++) {
-            drops.add(new LayoutParams(random.nextInt(width), random.nextInt(height),
-                    random.nextInt(minSpeed + 1) + minSpeed, random.nextInt(rainImages.length), 0));
-        }
-        start();
-    }
-
-    @Override
-    public void draw(Canvas canvas) {
-        for (LayoutParams drop : drops) {
-            Drawable drawable = rainImages[drop.padding];
-            drawable.setBounds((int) (drop.offsetX - drawable.getIntrinsicWidth() / 2),
-                    (int) (drop.offsetY - drawable.getIntrinsicHeight()),
-                    (int) (drop.offsetX + drawable.getIntrinsicWidth() / 2),
-                    (int) drop.offsetY);
-            drawable.draw(canvas);
-        }
-    }
-
-    @Override
-    public void start() {
-        if (!drops.isEmpty() && !animator.isStarted()) {
-            animator.start();
-        }
-    }
-
-    @Override
-    public void stop() {
-        animator.cancel();
-    }
-
-    @Override
-    public boolean isRunning() {
-        return animator.isRunning();
-    }
-
-    @Override
-    public void setAlpha(int alpha) {
-    }
-
-    @Override
-    public void setColorFilter(ColorFilter colorFilter) {
-    }
-
-    @Override
-    public int getOpacity() {
-        return PixelFormat.TRANSLUCENT;
     }
 }

@@ -91,7 +91,7 @@ public class HomeRulesTest {
         activity.viewModel.text.setValue("308");
         assertEquals(2, ((RainDrawable) activity.binding.ivBingBackground.getDrawable()).level);
         activity.viewModel.text.setValue("401");
-        assertTrue(activity.binding.ivBingBackground.getDrawable() instanceof SnowFlowerDrawable);
+        assertTrue(activity.binding.ivBingBackground.getDrawable().getClass() == SnowFlowerDrawable.class);
         assertEquals(background(activity, "bg_6" + half), shownBackground(activity));
         activity.viewModel.text.setValue("404");
         assertTrue(activity.binding.ivBingBackground.getDrawable() instanceof SnowflakeDrawable);
