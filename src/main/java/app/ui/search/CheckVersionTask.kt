@@ -9,7 +9,7 @@ import com.valvovio.dsgsdfgdfgh.ui.activity.vm.MainViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * HomeActivity.loadData 中的版本检查: 向应用服务器询问最新版本(api/version),
+ * HomeActivity.initData 中的版本检查: 向应用服务器询问最新版本(api/version),
  * 比本应用的版本号新时发给 MainViewModel.version, 由 UpgradeObserver 弹出升级对话框。
  */
 class CheckVersionTask(

@@ -2,7 +2,6 @@ package app.core.main.dialog;
 
 import android.app.DownloadManager;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
@@ -17,7 +16,7 @@ import app.util.AppUtils;
 
 /**
  * Confirm button of the upgrade dialog: downloads the new version with the dialog's DownloadManager,
- * shows the progress in place of the buttons and offers the package for install when it is done.
+ * shows the progress in place of the buttons and closes the dialog when it is done.
  */
 public final class UpgradeConfirmClickListener implements View.OnClickListener {
     private static final long PROGRESS_INTERVAL_MS = 500L;
@@ -68,7 +67,6 @@ public final class UpgradeConfirmClickListener implements View.OnClickListener {
         }
         if (status == DownloadManager.STATUS_SUCCESSFUL) {
             showProgress(100);
-            install();
             dialog.dismiss();
         } else if (status == DownloadManager.STATUS_FAILED) {
             AppUtils.showToast(dialog.requireContext(), "下载失败，请稍后重试");
@@ -88,19 +86,5 @@ public final class UpgradeConfirmClickListener implements View.OnClickListener {
     private void showProgress(int percent) {
         dialog.binding.progressBar.setProgress(percent);
         dialog.binding.progressText.setText(percent + "%");
-    }
-
-    /** Hands the downloaded package to the installer. */
-    private void install() {
-        Uri uri = dialog.getDownloadManager().getUriForDownloadedFile(dialog.downloadId);
-        if (uri == null) return;
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(uri, "application/vnd.android.package-archive");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        try {
-            dialog.requireContext().startActivity(intent);
-        } catch (Exception e) {
-            AppUtils.showToast(dialog.requireContext(), "无法打开安装程序");
-        }
     }
 }

@@ -34,8 +34,10 @@ class WidgetService : LifecycleService() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        // Every startForegroundService call must be answered with startForeground.
+        // Every startForegroundService call must be answered with startForeground; the weather is
+        // then fetched again for the fresh notification.
         startForeground(NOTIFICATION_ID, NotificationHelper.createNotification(this, 0))
+        updateRemote()
         return super.onStartCommand(intent, flags, startId)
     }
 

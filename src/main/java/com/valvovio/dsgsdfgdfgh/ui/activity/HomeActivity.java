@@ -286,7 +286,7 @@ public final class HomeActivity extends BaseVmActivity<ActivityMainBinding, Main
 
     /**
      * Sets the global unit and stores it under "unit", the key initView reads. apply() writes
-     * asynchronously. Only the current page is refreshed, and only when its view binding exists.
+     * asynchronously. Every page whose view binding exists is refreshed.
      */
     public final void changeTempUnit(TempUnit tempUnit) {
         MainViewModel mainViewModel = (MainViewModel) viewModel;
@@ -296,9 +296,11 @@ public final class HomeActivity extends BaseVmActivity<ActivityMainBinding, Main
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
         edit.putString("unit", tempUnit.getTag());
         edit.apply();
-        WeatherFragment weatherFragment = (WeatherFragment) getFragments().get(this.currentIndex);
-        if (weatherFragment.binding != null) {
-            weatherFragment.refresh();
+        for (Fragment fragment : getFragments()) {
+            WeatherFragment weatherFragment = (WeatherFragment) fragment;
+            if (weatherFragment.binding != null) {
+                weatherFragment.refresh();
+            }
         }
     }
 
