@@ -43,7 +43,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Stands in, on this machine, for the servers the app calls (issue 12): the weather service (QWeather v7 at
+ * Stands in, on this machine, for the servers the app calls: the weather service (QWeather v7 at
  * devapi.qweather.com, city lookup at geoapi.qweather.com; a key from data/keys.txt is required), the app's own
  * server (api.service.example:3323 and app.example:3323: feedback, register, version, privacy pages) and the CDN
  * (cdn.example: the skin plugin, built with aapt from stubs/skin-plugin). Answers follow from the data in
@@ -52,10 +52,8 @@ import javax.net.ssl.SSLContext;
  */
 public final class ReplacementServer {
 
-    static final int HTTPS_PORT = 443, APP_PORT = 3323, HTTP_PORT = 80;
+    static final int HTTPS_PORT = 443, APP_PORT = 3323;
     static final String STORE_PASS = "stubpass";
-    static final String[] HOSTS = {"devapi.qweather.com", "api.qweather.com", "geoapi.qweather.com",
-            "cdn.example", "api.service.example", "app.example"};
     private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mmXXX");
     private static final String[] MOON = {"新月", "蛾眉月", "上弦月", "盈凸月", "满月", "亏凸月", "下弦月", "残月"};
     private static Process child;
@@ -84,7 +82,7 @@ public final class ReplacementServer {
             for (int i = 0; i < 300 && process.isAlive() && !(served(HTTPS_PORT) && served(APP_PORT)); i++) {
                 Thread.sleep(100);
             }
-            if (!process.isAlive() || !served(HTTPS_PORT)) {
+            if (!process.isAlive() || !served(HTTPS_PORT) || !served(APP_PORT)) {
                 process.destroy();
                 throw new IllegalStateException("replacement server did not start, see " + log);
             }
@@ -96,7 +94,7 @@ public final class ReplacementServer {
 
     public static void main(String[] args) throws Exception {
         new ReplacementServer(findHome()).start();
-        System.out.println("replacement server: https " + HTTPS_PORT + ", http " + APP_PORT + " and " + HTTP_PORT);
+        System.out.println("replacement server: https " + HTTPS_PORT + ", http " + APP_PORT);
         if (args.length > 0 && args[0].equals("--until-stdin-closes")) {
             while (System.in.read() >= 0) {
                 // the parent JVM holds the other end
@@ -108,7 +106,7 @@ public final class ReplacementServer {
 
     static boolean served(int port) {
         try (Socket socket = new Socket()) {
-            socket.connect(new InetSocketAddress("127.0.0.1", port), 300);
+            socket.connect(new InetSocketAddress(port == APP_PORT ? "api.service.example" : "devapi.qweather.com", port), 300);
             return true;
         } catch (IOException e) {
             return false;
@@ -164,11 +162,9 @@ public final class ReplacementServer {
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         List<HttpServer> servers = new ArrayList<>(List.of(https));
         https.createContext("/", this::serveHttps);
-        for (int port : new int[]{APP_PORT, HTTP_PORT}) {
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-            http.createContext("/", this::serveApp);
-            servers.add(http);
-        }
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", APP_PORT), 0);
+        http.createContext("/", this::serveApp);
+        servers.add(http);
         for (HttpServer server : servers) {
             server.setExecutor(Executors.newFixedThreadPool(4));
             server.start();
@@ -177,12 +173,6 @@ public final class ReplacementServer {
 
     SSLContext sslContext() throws IOException {
         Path keystore = project.resolve("target/stub-keystore.jks");
-        if (!Files.exists(keystore)) {
-            // Same keytool call as pom.xml's stub-keystore execution, for runs outside Maven.
-            run("keytool", "-genkeypair", "-keystore", keystore.toString(), "-storepass", STORE_PASS, "-keypass", STORE_PASS,
-                    "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=" + HOSTS[0],
-                    "-ext", "SAN=dns:" + String.join(",dns:", HOSTS) + ",ip:127.0.0.1");
-        }
         try (InputStream in = new FileInputStream(keystore.toFile())) {
             KeyStore ks = KeyStore.getInstance("JKS");
             ks.load(in, STORE_PASS.toCharArray());
@@ -219,7 +209,7 @@ public final class ReplacementServer {
             send(exchange, found ? 200 : 404, "application/vnd.android.package-archive", found ? pluginApk : new byte[0]);
             return;
         }
-        boolean weather = host.equals("devapi.qweather.com") || host.equals("api.qweather.com");
+        boolean weather = host.equals("devapi.qweather.com");
         boolean geo = host.equals("geoapi.qweather.com");
         JsonObject body = !weather && !geo ? code("404") : !keys.contains(q.get("key")) ? code("401")
                 : weather ? weather(path, q) : geo(path, q);
@@ -299,54 +289,35 @@ public final class ReplacementServer {
     // ------------------------------------------------------------------ city lookup (geoapi)
 
     JsonObject geo(String path, Map<String, String> q) {
-        boolean top = path.equals("/v2/city/top");
         String location = q.getOrDefault("location", "").trim();
-        if (!top && !path.equals("/v2/city/lookup")) {
+        if (!path.equals("/v2/city/lookup")) {
             return code("404");
-        } else if (!top && location.isEmpty()) {
+        } else if (location.isEmpty()) {
             return code("400");
         }
-        List<City> found = new ArrayList<>(cities);
-        if (top) {
-            found.sort(Comparator.comparingInt((City c) -> c.rank).thenComparing(c -> c.id));
-        } else {
-            found = lookup(location, q.get("adm"));
-        }
-        if (!q.getOrDefault("range", "cn").equalsIgnoreCase("cn") || found.isEmpty()) {
+        List<City> found = lookup(location);
+        if (found.isEmpty()) {
             return code("404");
         }
         JsonArray list = new JsonArray();
-        found.stream().limit(Math.max(1, Math.min(20, parseInt(q.get("number"), 10)))).forEach(c -> list.add(c.json()));
-        return put(code("200"), top ? "topCityList" : "location", list, "refer", refer());
+        found.stream().limit(10).forEach(c -> list.add(c.json()));
+        return put(code("200"), "location", list, "refer", refer());
     }
 
-    /** By LocationID, by "lon,lat" (within 100 km, nearest first) or by name, like the service's fuzzy search. */
-    List<City> lookup(String location, String adm) {
+    /** By LocationID or by name, like the service's fuzzy search. */
+    List<City> lookup(String location) {
         List<City> found = new ArrayList<>();
-        String[] lonLat = location.split(",");
-        if (lonLat.length == 2 && lonLat[0].trim().matches("-?[\\d.]+") && lonLat[1].trim().matches("-?[\\d.]+")) {
-            double lon = Double.parseDouble(lonLat[0]), lat = Double.parseDouble(lonLat[1]);
-            for (City city : cities) {
-                if (city.distanceTo(lat, lon) <= 100) {
-                    found.add(city);
-                }
-            }
-            found.sort(Comparator.comparingDouble(c -> c.distanceTo(lat, lon)));
-            return found;
-        }
         String name = strip(location);
-        String area = adm == null ? "" : strip(adm);
         for (City city : cities) {
             if (city.id.equals(location)) {
                 return List.of(city);
             }
-            boolean match = !name.isEmpty() && (city.name.contains(name) || name.contains(city.name) || city.adm2.equals(name));
-            if (match && (city.adm1.contains(area) || city.adm2.contains(area))) {
+            if (!name.isEmpty() && (city.name.contains(name) || name.contains(city.name) || city.adm2.equals(name))) {
                 found.add(city);
             }
         }
         // Exact names first, then the bigger places.
-        found.sort(Comparator.comparingInt((City c) -> c.name.equals(name) ? 0 : 1).thenComparingInt(c -> c.rank));
+        found.sort(Comparator.comparingInt((City c) -> c.name.equals(name) || c.name.equals(location) ? 0 : 1).thenComparingInt(c -> c.rank));
         return found;
     }
 
@@ -367,8 +338,8 @@ public final class ReplacementServer {
         if (location.isEmpty()) {
             return code("400");
         }
-        List<City> found = lookup(location, null);
-        City city = found.isEmpty() || !(location.contains(",") || found.get(0).id.equals(location)) ? null : found.get(0);
+        List<City> found = lookup(location);
+        City city = found.isEmpty() || !found.get(0).id.equals(location) ? null : found.get(0);
         if (city == null) {
             return code("404");
         }
@@ -383,8 +354,8 @@ public final class ReplacementServer {
                 list.add(hour(city, now.truncatedTo(ChronoUnit.HOURS).plusHours(i)));
             }
             put(o, "hourly", list);
-        } else if (path.matches("/v7/weather/(3|7|10|15)d")) {
-            for (int i = 0; i < Integer.parseInt(path.substring(12, path.length() - 1)); i++) {
+        } else if (path.equals("/v7/weather/7d")) {
+            for (int i = 0; i < 7; i++) {
                 list.add(new Day(city, now.toLocalDate().plusDays(i)).json());
             }
             put(o, "daily", list);
@@ -527,18 +498,18 @@ public final class ReplacementServer {
         ZonedDateTime pub = now.truncatedTo(ChronoUnit.DAYS).plusHours(6);
         JsonArray list = new JsonArray();
         for (String[] w : warnings) {
-            double value = values.getOrDefault(w[2], 0.0), threshold = Double.parseDouble(w[3]);
+            double value = values.getOrDefault(w[2], 0.0), threshold = Double.parseDouble(w[3]), step = Double.parseDouble(w[4]);
             if (value < threshold) {
                 continue;
             }
-            int index = Math.min(warningLevels.size() - 1, (int) ((value - threshold) / Double.parseDouble(w[4])));
+            int index = Math.min(warningLevels.size() - 1, (int) ((value - threshold) / step));
             String[] level = warningLevels.get(index);
             list.add(put(new JsonObject(), "id", city.id + "-" + d0.date.toString().replace("-", "") + "-" + w[0],
                     "sender", city.name + "气象台", "pubTime", pub.format(MINUTE),
                     "title", city.name + "气象台发布" + w[1] + level[1] + "预警", "startTime", pub.format(MINUTE),
                     "endTime", pub.plusDays(1).format(MINUTE), "status", "active", "level", level[1], "severity", level[2],
                     "severityColor", level[3], "type", w[0], "typeName", w[1], "urgency", "", "certainty", "",
-                    "text", w[5].replace("{city}", city.name).replace("{value}", w[3]), "related", ""));
+                    "text", w[5].replace("{city}", city.name).replace("{value}", String.valueOf(Math.round(threshold + index * step))), "related", ""));
         }
         return list;
     }
@@ -549,7 +520,7 @@ public final class ReplacementServer {
         List<String> seen = new ArrayList<>();
         for (String[] row : indices) {
             String type = row[0];
-            if (seen.contains(type) || !(types.contains("0") || types.contains(type))) {
+            if (seen.contains(type) || !types.contains(type)) {
                 continue;
             }
             seen.add(type);
@@ -574,7 +545,6 @@ public final class ReplacementServer {
                 }
                 return 3;
             case "3": case "8": return mean;
-            case "5": return day.uvIndex;
             case "9": return day.tempMax - day.tempMin + (day.windScale >= 5 ? 4 : 0);
             default: return -1;
         }
@@ -652,12 +622,6 @@ public final class ReplacementServer {
             tempMean = Double.parseDouble(r[9]);
             tempAmp = Double.parseDouble(r[10]);
             aqiBase = Double.parseDouble(r[11]);
-        }
-
-        double distanceTo(double lat2, double lon2) {
-            double a = Math.pow(Math.sin(Math.toRadians(lat2 - lat) / 2), 2) + Math.cos(Math.toRadians(lat))
-                    * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lon2 - lon) / 2), 2);
-            return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
         }
 
         JsonObject json() {

@@ -1,5 +1,6 @@
 package app.net;
 
+import static com.valvovio.dsgsdfgdfgh.TestSupport.apiGet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,11 +9,7 @@ import static org.junit.Assert.fail;
 import app.core.support.AppConstants;
 import app.net.error.ApiErrors;
 
-import java.util.HashMap;
 import java.util.Map;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,18 +31,9 @@ public class NetApiClientTest {
         ReplacementServer.ensureRunning();
     }
 
-    private static Object get(String url, String... keyValues) throws Exception {
-        HashMap<String, Object> params = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            params.put(keyValues[i], keyValues[i + 1]);
-        }
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> ApiClient.INSTANCE.get2(url, params, Map.class, null, false, null, continuation));
-    }
-
     private static String failure(String url, String... keyValues) {
         try {
-            get(url, keyValues);
+            apiGet(url, keyValues);
         } catch (Throwable e) {
             return ApiErrors.toMessage(e);
         }
@@ -55,14 +43,14 @@ public class NetApiClientTest {
 
     @Test
     public void code200IsParsedWithTheInterceptorsKey() throws Exception {
-        Map<?, ?> body = (Map<?, ?>) get(NOW, "location", "101010100");
+        Map<?, ?> body = (Map<?, ?>) apiGet(NOW, "location", "101010100");
         assertEquals("200", body.get("code"));
         assertTrue(((Map<?, ?>) body.get("now")).get("temp").toString().matches("-?\\d+"));
     }
 
     @Test
     public void code201IsSuccessWithoutResult() throws Exception {
-        assertNull(get(AppConstants.baseUrl + "api/version", "versionCode", "9999"));
+        assertNull(apiGet(AppConstants.baseUrl + "api/version", "versionCode", "9999"));
     }
 
     @Test

@@ -1,18 +1,16 @@
 package app.skin;
 
+import static com.valvovio.dsgsdfgdfgh.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.valvovio.dsgsdfgdfgh.PluginPathCallback;
@@ -31,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import app.common.skin.res.ResourceHelper;
 import app.ui.search.DownloadPluginTask;
@@ -139,18 +136,5 @@ public class ThemeSkinTest {
         File file = new File(app.getCacheDir(), "plugin-colorful.apk");
         new DownloadPluginTask(PLUGIN_URL, file, new ThemeViewModel(app), null).invokeSuspend(Unit.INSTANCE);
         return file;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }

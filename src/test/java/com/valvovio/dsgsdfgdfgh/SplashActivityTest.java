@@ -19,11 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import app.cache.CacheManager;
 import app.cache.dao.CityDao;
 import app.core.support.AppConstants;
-import app.core.support.PrefsStore;
 
+import static com.valvovio.dsgsdfgdfgh.TestSupport.clearCities;
+import static com.valvovio.dsgsdfgdfgh.TestSupport.setPrivacyPolicy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,16 +35,13 @@ public class SplashActivityTest {
     private CityDao cityDao;
 
     @Before
-    public void clearCities() {
-        cityDao = CacheManager.getInstance().cityDao;
-        for (CityEntity city : cityDao.getAll()) {
-            cityDao.deleteById(city.getCityId());
-        }
+    public void noCities() throws Exception {
+        cityDao = clearCities();
     }
 
     @Test
     public void afterConsentWithoutSavedCityOpensAddCityFromSplash() throws Exception {
-        PrefsStore.InstanceHolder.INSTANCE.editor.putBoolean("PrivacyPolicy", false).commit();
+        setPrivacyPolicy(false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -60,7 +57,7 @@ public class SplashActivityTest {
 
     @Test
     public void withSavedCityOpensHome() throws Exception {
-        PrefsStore.InstanceHolder.INSTANCE.editor.putBoolean("PrivacyPolicy", true).commit();
+        setPrivacyPolicy(true);
         cityDao.insert(new CityEntity("101010100", "北京", false));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(HomeActivity.class.getName(), nextScreen(splash).getComponent().getClassName());

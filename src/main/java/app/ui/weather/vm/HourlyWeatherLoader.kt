@@ -21,7 +21,7 @@ internal class HourlyWeatherLoader(
             false,
             null
         )
-        // A null response or an empty list posts nothing, so observers keep the previous hourly list.
-        if (hourly != null && hourly.hourly.isNotEmpty()) viewModel.hourly.postValue(hourly.hourly)
+        // A null response posts nothing, so observers keep the previous hourly list.
+        if (hourly != null) viewModel.hourly.postValue(hourly.hourly)
     }
 }

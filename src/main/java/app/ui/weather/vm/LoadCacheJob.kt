@@ -5,7 +5,7 @@ import com.valvovio.dsgsdfgdfgh.bean.Now
 import com.valvovio.dsgsdfgdfgh.ui.fragment.vm.WeatherViewModel
 
 /**
- * WeatherViewModel.loadCache 的实现:从 CacheManager 读取缓存的实况数据,
+ * 由 weatherJobs 的第一个任务(WeatherViewModel.loadData 逐个交给 launchRequest)调用:从 CacheManager 读取缓存的实况数据,
  * 命中则发出给 UI 层。
  */
 internal suspend fun loadCache(key: String, vm: WeatherViewModel) {

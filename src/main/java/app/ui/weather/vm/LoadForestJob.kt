@@ -17,8 +17,7 @@ internal suspend fun loadForest(params: HashMap<String, Any>, vm: WeatherViewMod
         type = object : TypeToken<ForestBean>() {}.type,
         exceptionTag = true
     )
-    // The observer reads the first day as today, so an empty list is not posted.
-    if (data != null && data.daily.isNotEmpty()) {
+    if (data != null) {
         // postValue is used because this code runs off the main thread.
         vm.daily.postValue(data.daily)
     }

@@ -22,8 +22,7 @@ internal suspend fun loadLifeIndicator(params: HashMap<String, Any>, vm: Weather
         params = params,
         type = object : TypeToken<LifeIndicator>() {}.type
     )
-    // The observer reads six entries by position, so a shorter answer is not posted.
-    if (data != null && data.daily.size >= LIFE_INDICATOR_TYPES.size) {
+    if (data != null) {
         data.daily = data.daily.sortedBy { LIFE_INDICATOR_TYPES.indexOf(it.type) }
         vm.lifeIndicator.postValue(data)
     }

@@ -55,8 +55,6 @@ public final class AirConditionView extends View {
         // An empty condition means no condition text is drawn.
         this.condition = "";
         this.bound = new RectF();
-        // wrap_content inside the page's scroll view would otherwise measure to 0.
-        this.setMinimumHeight(AppUtils.dpToPx(150.0F));
 
         this.bgPaint$delegate = kotlin.LazyKt.lazy(new AirConditionStrokePaint(this));
         this.progressPaint$delegate = kotlin.LazyKt.lazy(new AirConditionRingPaint(this));

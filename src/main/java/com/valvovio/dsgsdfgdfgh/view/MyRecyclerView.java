@@ -1,7 +1,5 @@
 package com.valvovio.dsgsdfgdfgh.view;
 
-import android.content.Context;
-import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +24,7 @@ public final class MyRecyclerView extends RecyclerView {
         return super.dispatchTouchEvent(ev);
     }
 
-    public MyRecyclerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+    protected MyRecyclerView() {
+        super(null);
     }
 }

@@ -1,5 +1,6 @@
 package com.valvovio.dsgsdfgdfgh.account;
 
+import static com.valvovio.dsgsdfgdfgh.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -32,8 +33,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.core.support.TencentSdkHolder;
 import app.util.AppUtils;
@@ -44,14 +43,6 @@ import stubs.server.ReplacementServer;
 public class AccountLoginTest {
     private static final String INFO = "{\"nickname\":\"小明\",\"figureurl_qq\":\"http://q.example/a.png\"}";
     private Application app;
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     @Before
     public void noUser() throws Exception {

@@ -1,5 +1,6 @@
 package com.valvovio.dsgsdfgdfgh.account;
 
+import static com.valvovio.dsgsdfgdfgh.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,7 +48,7 @@ public class AccountUpgradeTest {
     @Test
     public void newerVersionOpensTheDialogAndConfirmStartsTheDownload() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AccountLoginTest.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("upgrade_dialog") != null);
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("upgrade_dialog") != null);
         UpgradeDialog dialog = (UpgradeDialog) home.getSupportFragmentManager().findFragmentByTag("upgrade_dialog");
         assertEquals("发现新版本：1.1.0", dialog.binding.versionText.getText().toString());
         assertTrue(dialog.binding.describeText.getText().toString().startsWith("1. 新增彩色主题皮肤"));

@@ -1,5 +1,8 @@
 package com.valvovio.dsgsdfgdfgh.home;
 
+import static com.valvovio.dsgsdfgdfgh.TestSupport.io;
+import static com.valvovio.dsgsdfgdfgh.TestSupport.saveCities;
+import static com.valvovio.dsgsdfgdfgh.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,16 +17,10 @@ import androidx.preference.PreferenceManager;
 
 import com.valvovio.dsgsdfgdfgh.R;
 import com.valvovio.dsgsdfgdfgh.bean.Now;
-import com.valvovio.dsgsdfgdfgh.db.entity.CityEntity;
 import com.valvovio.dsgsdfgdfgh.ui.activity.HomeActivity;
 import com.valvovio.dsgsdfgdfgh.ui.activity.SettingsActivity;
 import com.valvovio.dsgsdfgdfgh.ui.fragment.SettingsFragment;
 import com.valvovio.dsgsdfgdfgh.ui.fragment.WeatherFragment;
-
-import java.time.Duration;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,39 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.cache.CacheManager;
-import app.cache.dao.CityDao;
 import app.core.support.AppConstants;
 
 /** Home (job 3), the unit from the drawer (job 5) and the settings unit entry (job 11). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
-
-    static <T> T io(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
-    }
-
-    /** Replaces the saved cities; the first one is the located city. */
-    static void saveCities(String... idNamePairs) throws Exception {
-        CityDao dao = CacheManager.getInstance().cityDao;
-        io(() -> {
-            for (CityEntity city : dao.getAll()) {
-                dao.deleteById(city.getCityId());
-            }
-            for (int i = 0; i < idNamePairs.length; i += 2) {
-                dao.insert(new CityEntity(idNamePairs[i], idNamePairs[i + 1], i == 0));
-            }
-            return null;
-        });
-    }
 
     static HomeActivity startHome(int pages) throws InterruptedException {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();

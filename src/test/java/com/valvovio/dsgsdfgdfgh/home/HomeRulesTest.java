@@ -1,8 +1,8 @@
 package com.valvovio.dsgsdfgdfgh.home;
 
-import static com.valvovio.dsgsdfgdfgh.home.HomeJobsTest.io;
-import static com.valvovio.dsgsdfgdfgh.home.HomeJobsTest.saveCities;
-import static com.valvovio.dsgsdfgdfgh.home.HomeJobsTest.waitFor;
+import static com.valvovio.dsgsdfgdfgh.TestSupport.io;
+import static com.valvovio.dsgsdfgdfgh.TestSupport.saveCities;
+import static com.valvovio.dsgsdfgdfgh.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;

@@ -1,5 +1,6 @@
 package com.valvovio.dsgsdfgdfgh.manager;
 
+import static com.valvovio.dsgsdfgdfgh.TestSupport.setPrivacyPolicy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,7 @@ public class ManagerAboutPrivacyTest {
 
     @Before
     public void policyAccepted() {
-        PrefsStore.InstanceHolder.INSTANCE.editor.putBoolean("PrivacyPolicy", true).commit();
+        setPrivacyPolicy(true);
     }
 
     @Test
@@ -59,7 +60,7 @@ public class ManagerAboutPrivacyTest {
         TextView text = (TextView) ((ScrollView) ((android.view.ViewGroup) content).getChildAt(0)).getChildAt(0);
         assertTrue(text.getText().toString().contains("隐私政策"));
 
-        PrefsStore.InstanceHolder.INSTANCE.editor.putBoolean("PrivacyPolicy", false).commit();
+        setPrivacyPolicy(false);
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertFalse(PrefsStore.InstanceHolder.INSTANCE.prefs.getBoolean("PrivacyPolicy", false));
         new PrivacyPolicyCallback(activity).onConfirm();

@@ -1,10 +1,11 @@
 package com.valvovio.dsgsdfgdfgh.manager;
 
+import static com.valvovio.dsgsdfgdfgh.TestSupport.clearCities;
+import static com.valvovio.dsgsdfgdfgh.TestSupport.io;
+import static com.valvovio.dsgsdfgdfgh.TestSupport.setPrivacyPolicy;
+import static com.valvovio.dsgsdfgdfgh.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,13 +14,9 @@ import com.valvovio.dsgsdfgdfgh.adapter.CityManagerAdapter;
 import com.valvovio.dsgsdfgdfgh.db.entity.CityEntity;
 import com.valvovio.dsgsdfgdfgh.ui.activity.CityManagerActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,10 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.cache.CacheManager;
 import app.cache.dao.CityDao;
 import app.core.support.AppConstants;
-import app.core.support.PrefsStore;
 
 /** City manager: delete and drag-reorder reach the stored list; moveItem in both directions. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,21 +33,7 @@ public class ManagerCityTest {
 
     @Before
     public void policyAccepted() {
-        PrefsStore.InstanceHolder.INSTANCE.editor.putBoolean("PrivacyPolicy", true).commit();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
-
-    /** Database work off the test (main) thread, as the app does it. */
-    static <T> T io(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
+        setPrivacyPolicy(true);
     }
 
     static List<String> storedNames(CityDao dao) throws Exception {
@@ -65,11 +46,8 @@ public class ManagerCityTest {
 
     @Test
     public void deleteAndReorderAreStored() throws Exception {
-        CityDao dao = CacheManager.getInstance().cityDao;
+        CityDao dao = clearCities();
         io(() -> {
-            for (CityEntity city : dao.getAll()) {
-                dao.deleteById(city.getCityId());
-            }
             dao.insert(new CityEntity("101010100", "北京", false));
             dao.insert(new CityEntity("101020100", "上海", false));
             dao.insert(new CityEntity("101280101", "广州", false));

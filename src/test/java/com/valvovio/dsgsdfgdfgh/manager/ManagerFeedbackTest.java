@@ -1,5 +1,7 @@
 package com.valvovio.dsgsdfgdfgh.manager;
 
+import static com.valvovio.dsgsdfgdfgh.TestSupport.setPrivacyPolicy;
+import static com.valvovio.dsgsdfgdfgh.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,9 +13,7 @@ import android.os.Looper;
 import com.valvovio.dsgsdfgdfgh.ui.activity.FeedBackActivity;
 import com.valvovio.dsgsdfgdfgh.ui.activity.vm.FeedBackViewModel;
 
-import java.time.Duration;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Before;
@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.support.AppConstants;
-import app.core.support.PrefsStore;
 import app.ui.search.FeedbackSendJob;
 import stubs.server.ReplacementServer;
 
@@ -39,15 +38,7 @@ public class ManagerFeedbackTest {
 
     @Before
     public void policyAccepted() {
-        PrefsStore.InstanceHolder.INSTANCE.editor.putBoolean("PrivacyPolicy", true).commit();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
+        setPrivacyPolicy(true);
     }
 
     @Test

@@ -1,10 +1,11 @@
 package com.valvovio.dsgsdfgdfgh.service;
 
+import static com.valvovio.dsgsdfgdfgh.TestSupport.clearCities;
+import static com.valvovio.dsgsdfgdfgh.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,7 +13,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,9 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.function.BooleanSupplier;
-
-import app.cache.dao.CityDao;
 import app.net.NetModule;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -49,14 +46,10 @@ public class ThemeWidgetServiceTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         ReplacementServer.ensureRunning();
         app = RuntimeEnvironment.getApplication();
-        // The database is kept across tests in the process: start each one with no saved city.
-        CityDao dao = AppDatabase.Companion.getInstance(app).cityDao();
-        for (CityEntity city : dao.getAll()) {
-            dao.deleteById(city.getCityId());
-        }
+        clearCities();
     }
 
     @Test
@@ -120,18 +113,5 @@ public class ThemeWidgetServiceTest {
     private static void idleFor(long millis) {
         long end = System.currentTimeMillis() + millis;
         waitFor(() -> System.currentTimeMillis() > end);
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }

@@ -1,5 +1,9 @@
 package com.valvovio.dsgsdfgdfgh.weather;
 
+import static com.valvovio.dsgsdfgdfgh.TestSupport.apiGet;
+import static com.valvovio.dsgsdfgdfgh.TestSupport.clearCities;
+import static com.valvovio.dsgsdfgdfgh.TestSupport.io;
+import static com.valvovio.dsgsdfgdfgh.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,22 +17,16 @@ import com.valvovio.dsgsdfgdfgh.db.entity.CityEntity;
 import com.valvovio.dsgsdfgdfgh.ui.activity.HomeActivity;
 import com.valvovio.dsgsdfgdfgh.ui.fragment.WeatherFragment;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.cache.CacheManager;
 import app.cache.dao.CityDao;
 import app.core.support.AppConstants;
-import app.net.ApiClient;
 import app.ui.listener2.WeatherRefreshListener;
 import stubs.server.ReplacementServer;
 
@@ -39,27 +37,19 @@ public class WeatherPageTest {
 
     /** The service's answer for the city, asked the way the app asks it. */
     static Map<?, ?> service(String path) throws Exception {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("location", CITY);
-        return (Map<?, ?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                ApiClient.INSTANCE.get2("https://devapi.qweather.com/v7/" + path, params, Map.class, null, false, null, continuation));
+        return (Map<?, ?>) apiGet("https://devapi.qweather.com/v7/" + path, "location", CITY);
     }
 
     @Test
     public void cityPageShowsTheServicesWeather() throws Exception {
         ReplacementServer.ensureRunning();
         AppConstants.temperatureUnit = "she";
-        CityDao dao = CacheManager.getInstance().cityDao;
-        WeatherRulesTest.io(() -> {
-            for (CityEntity city : dao.getAll()) {
-                dao.deleteById(city.getCityId());
-            }
-            return dao.insert(new CityEntity(CITY, "上海", false));
-        });
+        CityDao dao = clearCities();
+        io(() -> dao.insert(new CityEntity(CITY, "上海", false)));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        WeatherRulesTest.waitFor(() -> !home.getFragments().isEmpty());
+        waitFor(() -> !home.getFragments().isEmpty());
         WeatherFragment page = (WeatherFragment) home.getFragments().get(0);
-        WeatherRulesTest.waitFor(() -> page.viewModel != null && page.viewModel.now.getValue() != null
+        waitFor(() -> page.viewModel != null && page.viewModel.now.getValue() != null
                 && page.viewModel.daily.getValue() != null && page.viewModel.air.getValue() != null
                 && page.viewModel.pending.get() == 0);
 
@@ -86,7 +76,7 @@ public class WeatherPageTest {
         // pulling down reloads the page, the spinner turning until every answer is in
         new WeatherRefreshListener(page).onRefresh();
         assertTrue(page.binding.hourlyRefreshLayout.isRefreshing());
-        WeatherRulesTest.waitFor(() -> !page.binding.hourlyRefreshLayout.isRefreshing());
+        waitFor(() -> !page.binding.hourlyRefreshLayout.isRefreshing());
         assertEquals(now.get("temp"), page.binding.titanicTemperatureText.getText().toString());
     }
 }

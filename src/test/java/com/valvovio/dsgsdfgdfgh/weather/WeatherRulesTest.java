@@ -1,14 +1,14 @@
 package com.valvovio.dsgsdfgdfgh.weather;
 
+import static com.valvovio.dsgsdfgdfgh.TestSupport.io;
+import static com.valvovio.dsgsdfgdfgh.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -26,13 +26,9 @@ import com.valvovio.dsgsdfgdfgh.databinding.LayoutForecastHourlyBinding;
 import com.valvovio.dsgsdfgdfgh.ui.fragment.WeatherFragment;
 import com.valvovio.dsgsdfgdfgh.ui.fragment.vm.WeatherViewModel;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,19 +51,6 @@ public class WeatherRulesTest {
     @After
     public void celsius() {
         AppConstants.temperatureUnit = "she";
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
-
-    static <T> T io(Callable<T> work) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(work).get();
     }
 
     @Test

@@ -46,7 +46,7 @@ public final class WeatherFragment extends BaseVmFragment<FragmentWeatherBinding
     public static final int REQUEST_CODE = 1;
 
     /**
-     * Days shown in the 3-day list.
+     * Read only by a local in DailyForecastObserver.onChanged.
      */
     public static int count = 3;
 

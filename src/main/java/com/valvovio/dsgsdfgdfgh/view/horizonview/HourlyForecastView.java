@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.valvovio.dsgsdfgdfgh.R;
 import com.valvovio.dsgsdfgdfgh.bean.Hourly;
 import com.valvovio.dsgsdfgdfgh.bean.TempUnit;
 
@@ -118,7 +119,7 @@ public class HourlyForecastView extends View implements SkinnableView {
             int end = iconChangeIndexes.get(k + 1);
             float startX = columnX(start) - itemWidth / 2f;
             canvas.drawLine(startX, tempToY(highestTemp), startX, timeY - textPaint.getFontSpacing(), dashPaint);
-            int resId = WeatherIconsKt.resolveIconResId(getContext(), "icon_" + hours.get(start).getIcon(), 2131230896);
+            int resId = WeatherIconsKt.resolveIconResId(getContext(), "icon_" + hours.get(start).getIcon(), R.drawable.icon_100d);
             Drawable icon = ContextCompat.getDrawable(getContext(), resId);
             if (icon != null) {
                 int centerX = (int) ((columnX(start) + columnX(end)) / 2f);

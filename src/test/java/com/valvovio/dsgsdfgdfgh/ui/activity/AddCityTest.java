@@ -1,14 +1,14 @@
 package com.valvovio.dsgsdfgdfgh.ui.activity;
 
+import static com.valvovio.dsgsdfgdfgh.TestSupport.clearCities;
+import static com.valvovio.dsgsdfgdfgh.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -30,9 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.cache.CacheManager;
 import app.cache.dao.CityDao;
 import kotlin.Unit;
 import stubs.server.ReplacementServer;
@@ -43,11 +41,8 @@ public class AddCityTest {
     private CityDao dao;
 
     @Before
-    public void setUp() {
-        dao = CacheManager.getInstance().cityDao;
-        for (CityEntity city : dao.getAll()) {
-            dao.deleteById(city.getCityId());
-        }
+    public void setUp() throws Exception {
+        dao = clearCities();
     }
 
     private static AddCityActivity open(boolean fromSplash) {
@@ -141,18 +136,5 @@ public class AddCityTest {
         location.setAdm1(adm1);
         location.setCountry("中国");
         return location;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }
