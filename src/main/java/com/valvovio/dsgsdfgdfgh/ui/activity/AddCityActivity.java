@@ -3,8 +3,6 @@ package com.valvovio.dsgsdfgdfgh.ui.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -98,19 +96,10 @@ public final class AddCityActivity extends BaseVmActivity<ActivityAddCityBinding
     @Override
     public void initListener() {
         binding.clearButton.setOnClickListener(new AddCityClickListener2(this));
-        binding.searchInput.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                searchCities();
-            }
+        // The keyboard's search key starts the search, so the loading dialog never interrupts typing.
+        binding.searchInput.setOnEditorActionListener((view, actionId, event) -> {
+            searchCities();
+            return true;
         });
     }
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -59,6 +60,7 @@ public class AddCityTest {
         assertEquals("北京", activity.getTopCities().get(0));
 
         activity.binding.searchInput.setText("朝阳");
+        activity.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> activity.getSearchResults().size() == 2);
         RecyclerView list = activity.binding.searchResultList;
         assertEquals(View.VISIBLE, list.getVisibility());
@@ -83,6 +85,7 @@ public class AddCityTest {
     public void emptySearchClearsResultsWithoutRequest() {
         AddCityActivity activity = open(false);
         activity.binding.searchInput.setText("   ");
+        activity.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertNull(activity.searchAdapter);
 
         Location location = location("101010100", "北京", "北京", "北京市");
