@@ -42,7 +42,6 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         ReplacementServer.ensureRunning();
-        String seconds = System.getProperty("app.seconds", "6");
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity shown = launch(intent);
@@ -53,7 +52,7 @@ public class AppStart {
             System.out.println("Privacy policy shown, accepting: " + consent.getButton(AlertDialog.BUTTON_POSITIVE).getText());
             consent.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         }
-        long end = System.currentTimeMillis() + Long.parseLong(seconds) * 1000L;
+        long end = System.currentTimeMillis() + 6000L;
         while (System.currentTimeMillis() < end) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
