@@ -45,7 +45,8 @@ import javax.net.ssl.SSLContext;
 /**
  * Stands in, on this machine, for the servers the app calls: the weather service (QWeather v7 at
  * devapi.qweather.com, city lookup at geoapi.qweather.com; a key from data/keys.txt is required), the app's own
- * server (api.service.example:3323 and app.example:3323: feedback, register, version, privacy pages) and the CDN
+ * server (https api.service.example:3323: feedback, register, version; http app.example:3323, on the second
+ * loopback address: privacy pages) and the CDN
  * (cdn.example: the skin plugin, built with aapt from stubs/skin-plugin). Answers follow from the data in
  * stubs/server/data (city table, climate per city, weather codes, thresholds) and from what was posted.
  * Clients: -Djdk.net.hosts.file=stubs/server/hosts, trust store target/stub-keystore.jks (pom.xml app.jvm.args).
@@ -94,7 +95,7 @@ public final class ReplacementServer {
 
     public static void main(String[] args) throws Exception {
         new ReplacementServer(findHome()).start();
-        System.out.println("replacement server: https " + HTTPS_PORT + ", http " + APP_PORT);
+        System.out.println("replacement server: https " + HTTPS_PORT + " and " + APP_PORT + ", http " + APP_PORT);
         if (args.length > 0 && args[0].equals("--until-stdin-closes")) {
             while (System.in.read() >= 0) {
                 // the parent JVM holds the other end
@@ -162,7 +163,11 @@ public final class ReplacementServer {
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         List<HttpServer> servers = new ArrayList<>(List.of(https));
         https.createContext("/", this::serveHttps);
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", APP_PORT), 0);
+        HttpsServer api = HttpsServer.create(new InetSocketAddress("127.0.0.1", APP_PORT), 0);
+        api.setHttpsConfigurator(https.getHttpsConfigurator());
+        api.createContext("/", this::serveApp);
+        servers.add(api);
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.2", APP_PORT), 0);
         http.createContext("/", this::serveApp);
         servers.add(http);
         for (HttpServer server : servers) {

@@ -8,18 +8,19 @@ import okhttp3.Dns;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.NoSuchElementException;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * DNS resolver that remembers the first address per host for the lifetime of this object.
  */
 public final class CachingDns implements Dns {
     /**
-     * Plain HashMap with no locking, and entries never expire.
+     * Concurrent map, as requests on several threads resolve through one instance; entries never
+     * expire.
      */
-    public final HashMap<String, InetAddress> dnsCache = new HashMap<>();
+    public final ConcurrentHashMap<String, InetAddress> dnsCache = new ConcurrentHashMap<>();
 
     @Override
     public List<InetAddress> lookup(String str) {

@@ -185,8 +185,8 @@ public final class HttpApi {
             }
         }
         HttpUrl build = urlBuilder.build();
-        // headers and stringRuleLambda are not passed on.
-        return executeRequest("GET", build, null, null, new DirectConverter(type), cacheEnabled, null);
+        // stringRuleLambda is not passed on.
+        return executeRequest("GET", build, headers, null, new DirectConverter(type), cacheEnabled, null);
     }
 
     public final Object post(String url, Object param, Type type, HashMap<String, String> headers, Function1<? super String, Unit> stringRuleLambda, Continuation<Object> continuation) {
@@ -259,7 +259,7 @@ public final class HttpApi {
         Util.checkOffsetAndCount((long) bytes.length, 0, bytes.length);
         RequestBody requestBody = RequestBody.create(bytes, mediaType, 0, bytes.length);
         // POST never uses the cache and always has no onError, so failures are thrown.
-        return executeRequest("POST", urlBuilder.build(), null, requestBody, new ResultConverter(type), false, null);
+        return executeRequest("POST", urlBuilder.build(), headers, requestBody, new ResultConverter(type), false, null);
     }
 
     // Rethrows a checked exception without declaring it

@@ -51,7 +51,8 @@ public final class OkHttpClientProvider extends Lambda<OkHttpClient> implements 
         // dns() clears the route database when the DNS changes, so no stale state stays tied to the
         // old resolver.
         builder.dns(dns);
-        // 添加拦截器
+        // 添加拦截器: the log line comes before the weather key is added, so the key is not logged
+        builder.interceptors().add((Interceptor) NetModule.loggingInterceptor.getValue());
         builder.interceptors().add((Interceptor) NetModule.converter.getValue());
         // 设置代理
         Proxy proxy = Proxy.NO_PROXY;

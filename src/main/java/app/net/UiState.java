@@ -30,9 +30,7 @@ public abstract class UiState {
 
         // Default-argument constructor: bit 0 of the mask selects the default tip
         public Loading(String tip, int mask) {
-            // With bit 0 clear, null is passed and the single-argument constructor's null check
-            // throws.
-            this((mask & 1) != 0 ? "正在加载中..." : null);
+            this((mask & 1) != 0 ? "正在加载中..." : tip);
         }
     }
 

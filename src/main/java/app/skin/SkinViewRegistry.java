@@ -144,28 +144,33 @@ public class SkinViewRegistry {
                         // A null drawable leaves the current compound drawable unchanged.
                         Drawable left = ResourceHelper.instance.resolveDrawable(entry.resId);
                         if (left != null) {
-                            ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(left, null, null, null);
+                            // The other sides keep their drawables.
+                            Drawable[] sides = ((TextView) view).getCompoundDrawables();
+                            ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(left, sides[1], sides[2], sides[3]);
                         }
                         break;
                     case "drawableTop":
                     case "drawableTopCompat":
                         Drawable top = ResourceHelper.instance.resolveDrawable(entry.resId);
                         if (top != null) {
-                            ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(null, top, null, null);
+                            Drawable[] sides = ((TextView) view).getCompoundDrawables();
+                            ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(sides[0], top, sides[2], sides[3]);
                         }
                         break;
                     case "drawableRight":
                     case "drawableRightCompat":
                         Drawable right = ResourceHelper.instance.resolveDrawable(entry.resId);
                         if (right != null) {
-                            ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(null, null, right, null);
+                            Drawable[] sides = ((TextView) view).getCompoundDrawables();
+                            ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(sides[0], sides[1], right, sides[3]);
                         }
                         break;
                     case "drawableBottom":
                     case "drawableBottomCompat":
                         Drawable bottom = ResourceHelper.instance.resolveDrawable(entry.resId);
                         if (bottom != null) {
-                            ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(null, null, null, bottom);
+                            Drawable[] sides = ((TextView) view).getCompoundDrawables();
+                            ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(sides[0], sides[1], sides[2], bottom);
                         }
                         break;
                 }

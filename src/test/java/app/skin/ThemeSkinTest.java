@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 
 import app.common.skin.res.ResourceHelper;
 import app.ui.search.DownloadPluginTask;
@@ -125,6 +126,18 @@ public class ThemeSkinTest {
         Drawable own = helper.resolveDrawable(R.drawable.background_theme_select);
         assertNotNull(own);
         assertEquals(app.getDrawable(R.drawable.background_theme_select).getClass(), own.getClass());
+    }
+
+    @Test
+    public void skinChangeKeepsEveryCompoundDrawableSide() {
+        TextView text = new TextView(app);
+        SkinViewRegistry.SkinAttrHolder holder = new SkinViewRegistry.SkinAttrHolder(text, Arrays.asList(
+                new SkinViewRegistry.AttrEntry("drawableLeft", R.drawable.weatherwarning_red),
+                new SkinViewRegistry.AttrEntry("drawableRightCompat", R.drawable.weatherwarning_yellow)));
+        holder.apply();
+        Drawable[] sides = text.getCompoundDrawables();
+        assertEquals(color(app.getDrawable(R.drawable.weatherwarning_red)), color(sides[0]));
+        assertEquals(color(app.getDrawable(R.drawable.weatherwarning_yellow)), color(sides[2]));
     }
 
     private static int color(Drawable drawable) {

@@ -8,7 +8,7 @@ public final class AppConstants {
 
 
     public static final AppConstants INSTANCE = null;
-    public static final String baseUrl = "http://api.service.example:3323/";
+    public static final String baseUrl = "https://api.service.example:3323/";
     /**
      * Volatile so a change on one thread is seen by the others without locking.
      */

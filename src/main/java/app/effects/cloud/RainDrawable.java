@@ -145,14 +145,15 @@ public final class RainDrawable extends Drawable implements Animatable {
     }
 
     /**
-     * Each bounds change appends dropCount more drops without clearing old ones, and needs nonzero
-     * width and height or nextInt throws.
+     * Each bounds change replaces the drops with dropCount new ones, and needs nonzero width and
+     * height or nextInt throws.
      */
     public void onBoundsChange(Rect rect) {
         super.onBoundsChange(rect);
         this.width = rect.right - rect.left;
         this.height = rect.bottom - rect.top;
         int count =  dropCount;
+        drops.clear();
         int i = 0;
         while (i < count) {
             i++;

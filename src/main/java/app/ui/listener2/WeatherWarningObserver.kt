@@ -16,12 +16,13 @@ class WeatherWarningObserver(
 ) : Observer<List<Warning>> {
 
     /**
-     * Each call appends new views; this method does not remove children already in alertFlipper.
+     * Each call replaces the views in alertFlipper with the given warnings.
      */
     override fun onChanged(warnings: List<Warning>) {
         val context = fragment.requireContext()
 
         fragment.binding.alertFlipper.apply {
+            removeAllViews()
             visibility = View.VISIBLE
             setInAnimation(context, R.anim.activity_fragment)
             setOutAnimation(context, R.anim.out_activity_fragment)
@@ -40,7 +41,7 @@ class WeatherWarningObserver(
             // background.
             val (bg, textColor) = when (level) {
                 "Orange", "橙色" -> context.resources.let {
-                    it.getDrawable(R.drawable.weatherwarning_blue) to it.getColor(2131099988)
+                    it.getDrawable(R.drawable.weatherwarning_orange) to it.getColor(2131099988)
                 }
                 "Yellow", "黄色" -> context.resources.let {
                     it.getDrawable(R.drawable.weatherwarning_yellow) to it.getColor(2131099988)

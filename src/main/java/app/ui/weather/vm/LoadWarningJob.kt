@@ -7,7 +7,7 @@ import com.valvovio.dsgsdfgdfgh.ui.fragment.vm.WeatherViewModel
 
 /**
  * WeatherViewModel.loadData 中的天气灾害预警请求(/v7/warning/now),
- * 仅当预警列表非空时发出 warnings。
+ * 发出 warnings，空列表也发出，以清掉已解除的预警。
  */
 internal suspend fun loadWarning(params: HashMap<String, Any>, vm: WeatherViewModel) {
     val data = ApiClient.get2<WarningBean>(
@@ -15,9 +15,7 @@ internal suspend fun loadWarning(params: HashMap<String, Any>, vm: WeatherViewMo
         params = params,
         type = object : TypeToken<WarningBean>() {}.type
     )
-    // An empty list is never posted, so observers keep the last warnings and the flipper is not
-    // rebuilt with nothing.
-    if (data != null && data.warning.isNotEmpty()) {
+    if (data != null) {
         vm.warnings.postValue(data.warning)
     }
 }

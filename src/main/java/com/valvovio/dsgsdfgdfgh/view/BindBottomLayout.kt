@@ -57,7 +57,7 @@ class BindBottomLayout(context: Context, attrs: AttributeSet) : LinearLayout(con
             totalHeight = (totalHeight + (child.measuredHeight + lp.topMargin) + lp.bottomMargin)
             width = Math.max(width, child.measuredWidth + lp.leftMargin + lp.rightMargin) // маргин
             // accumulate the first N children's full measured height + vertical margins
-            if (i <= collapsedCount) {
+            if (i < collapsedCount) {
                 val lp2 = child.layoutParams as LayoutParams
                 baseChildCount += child.measuredHeight + lp2.topMargin + lp2.bottomMargin // include margins
             }

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -111,6 +112,8 @@ public class AccountLoginTest {
         MutableLiveData<Boolean> valid = new LoginViewModel(app).checkLogin2();
         waitFor(() -> valid.getValue() != null);
         assertTrue(valid.getValue());
+        // The session's token stays out of the log.
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.contains("tok-2")));
 
         // The server's token has run out although the app still holds it.
         Tencent.setSignedInUser("tok-2", "open-2", 0, INFO);

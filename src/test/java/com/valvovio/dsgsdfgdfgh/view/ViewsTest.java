@@ -33,6 +33,9 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+
+import app.core.support.AppConstants;
 
 /** Rules of the weather page's custom views. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +72,15 @@ public class ViewsTest {
         assertEquals(0f, sun.sweepRatio, 0f);
         // A day without times (no moonrise) leaves the arc empty instead of failing.
         new SunView(context, null).setTimes(null, "", "12:00");
+        // A locale writing decimal commas gives the same ratio.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            sun.setTimes("06:30", "18:10", "12:20");
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals(0.5f, sun.sweepRatio, 0f);
     }
 
     @Test
@@ -78,6 +90,27 @@ public class ViewsTest {
         moon.setTimes("18:30", "06:10", "23:00");
         assertEquals(700f, moon.totalMinutes, 0f);
         assertEquals(0.39f, moon.sweepRatio, 0f);
+        // After midnight: 02:00 is 450 of them.
+        moon.setTimes("18:30", "06:10", "02:00");
+        assertEquals(0.64f, moon.sweepRatio, 0f);
+        // Before the rise the moon waits at its start.
+        moon.setTimes("18:30", "06:10", "17:00");
+        assertEquals(0f, moon.sweepRatio, 0f);
+    }
+
+    @Test
+    public void bottomLayoutFillsTheScreenWithTheFirstChildren() {
+        AppConstants.screenHeight = 2000;   // below 2300: the first 3 children fill the screen
+        AppConstants.contentHeight = 500;
+        BindBottomLayout layout = new BindBottomLayout(context, Robolectric.buildAttributeSet().build());
+        for (int i = 0; i < 5; i++) {
+            layout.addView(new View(context), new LinearLayout.LayoutParams(100, 100));
+        }
+        layout.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        layout.layout(0, 0, 100, layout.getMeasuredHeight());
+        // 200 of gap below the first child, so the fourth starts at the screen's end.
+        assertEquals(700, layout.getMeasuredHeight());
+        assertEquals(500, layout.getChildAt(3).getTop());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.valvovio.dsgsdfgdfgh.weather;
 
+import static com.valvovio.dsgsdfgdfgh.TestSupport.apiGet;
 import static com.valvovio.dsgsdfgdfgh.TestSupport.io;
 import static com.valvovio.dsgsdfgdfgh.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import com.valvovio.dsgsdfgdfgh.ui.fragment.vm.WeatherViewModel;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,6 +45,7 @@ import app.cache.CacheManager;
 import app.core.support.AppConstants;
 import app.ui.listener2.HourlyForecastObserver;
 import app.ui.listener2.WeatherWarningObserver;
+import stubs.server.ReplacementServer;
 
 /** Rules of the weather page: cache expiry, hourly icons and range, °F in the lists, warnings. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,13 +158,38 @@ public class WeatherRulesTest {
         assertEquals("暴雨黄色预警", ((TextView) flipper.getChildAt(0)).getText().toString());
 
         fragment.loadData();
-        new WeatherWarningObserver(fragment).onChanged(Arrays.asList(warning("Red", "大风"), warning("橙色", "高温")));
+        List<Warning> two = Arrays.asList(warning("Red", "大风"), warning("橙色", "高温"));
+        new WeatherWarningObserver(fragment).onChanged(two);
         assertEquals(2, flipper.getChildCount());
         assertTrue(flipper.isFlipping());
+        // The same answer again replaces the views; the orange one is on the orange background.
+        new WeatherWarningObserver(fragment).onChanged(two);
+        assertEquals(2, flipper.getChildCount());
+        assertEquals(((GradientDrawable) context.getDrawable(R.drawable.weatherwarning_orange)).getColor().getDefaultColor(),
+                ((GradientDrawable) flipper.getChildAt(1).getBackground()).getColor().getDefaultColor());
 
         flipper.getChildAt(1).performClick();
         Dialog alarm = ShadowDialog.getLatestDialog();
         assertEquals("高温橙色预警", ((TextView) alarm.findViewById(R.id.title_text)).getText().toString());
         assertEquals("高温预警正文", ((TextView) alarm.findViewById(R.id.message_text)).getText().toString());
+    }
+
+    @Test
+    public void warningsThatHaveEndedAreClearedOnReload() throws Exception {
+        ReplacementServer.ensureRunning();
+        // A southern city without a warning today, asked the way the app asks.
+        String city = null;
+        for (String id : new String[]{"101280101", "101280601", "101230201", "101290101", "101210101", "101020100"}) {
+            Map<?, ?> answer = (Map<?, ?>) apiGet("https://devapi.qweather.com/v7/warning/now", "location", id);
+            if (((List<?>) answer.get("warning")).isEmpty()) {
+                city = id;
+                break;
+            }
+        }
+        WeatherViewModel viewModel = new WeatherViewModel(RuntimeEnvironment.getApplication());
+        viewModel.warnings.setValue(Arrays.asList(warning("黄色", "暴雨")));
+        viewModel.loadData(city);
+        waitFor(() -> viewModel.pending.get() == 0);
+        assertTrue(viewModel.warnings.getValue().isEmpty());
     }
 }

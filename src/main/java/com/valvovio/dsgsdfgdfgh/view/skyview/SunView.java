@@ -20,6 +20,8 @@ import com.valvovio.dsgsdfgdfgh.R;
 import app.util.AppUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Draws a half-circle arc spanning the rise-to-set range, with an icon rotated along it by the
@@ -134,17 +136,16 @@ public class SunView extends View {
         float endTimeMinute = Float.parseFloat(endTimeArray[1]);
 
 
-        if (!isCurrent) {
-            // A night range that crosses midnight, such as 18:30 to 06:10, gets end hour 30, so
-            // the span stays positive. This applies only to the total range, not to the current
-            // time.
-            if (!daytime && endTimeHour < startTimeHour) {
-                endTimeHour += 24f;
-            }
+        // A night range that crosses midnight, such as 18:30 to 06:10, gets end hour 30, so the span
+        // stays positive. A current time after midnight up to the set time, such as 02:00, is
+        // shifted the same way.
+        if (!daytime && endTimeHour < startTimeHour && (!isCurrent
+                || (endTimeHour + 24) * 60 + endTimeMinute <= this.endHour * 60 + Float.parseFloat(this.endTime.split(":")[1]))) {
+            endTimeHour += 24f;
         }
 
-        // An empty or reversed range gives 0. For nights the current time is compared without the
-        // 24-hour shift.
+        // An empty or reversed range gives 0, so does a night's current time before the rise or
+        // after the set.
         if (daytime) {
             if (startTimeHour > endTimeHour) {
                 return 0.0f;
@@ -196,7 +197,7 @@ public class SunView extends View {
                 isValid = false;
             }
 
-            if (startHour == this.endHour && endMinute > Float.parseFloat(this.endTime.split(":")[1])) {
+            if (endHour == this.endHour && endMinute > Float.parseFloat(this.endTime.split(":")[1])) {
                 isValid = false;
             }
 
@@ -305,7 +306,7 @@ public class SunView extends View {
         } else {
             // The ratio is rounded to two decimals, e.g. 350 / 700 gives 0.50, which becomes a 90
             // degree sweep.
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
             String result = df.format(elapsedMinutes / totalMinutes);
             elapsedRatio = Float.parseFloat(result);
         }

@@ -29,7 +29,7 @@ public final class LoginResultCallback extends ResultListener {
             JSONObject jSONObject = TencentSdkHolder.getTencent().loadSession(AppConstants.appId);
             TencentSdkHolder.getTencent().initSessionCache(jSONObject);
             this.result.postValue(true);
-            app.util.LogUtils.i(jSONObject.toString() + "登录成功");
+            app.util.LogUtils.i("登录成功");
             return;
         }
         this.result.postValue(false);
