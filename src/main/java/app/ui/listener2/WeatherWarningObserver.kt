@@ -23,7 +23,8 @@ class WeatherWarningObserver(
 
         fragment.binding.alertFlipper.apply {
             removeAllViews()
-            visibility = View.VISIBLE
+            // An empty list (the warnings have ended) hides the flipper, as a reload does.
+            visibility = if (warnings.isEmpty()) View.GONE else View.VISIBLE
             setInAnimation(context, R.anim.activity_fragment)
             setOutAnimation(context, R.anim.out_activity_fragment)
             // The interval is in milliseconds, so 4000 keeps each warning on screen for four

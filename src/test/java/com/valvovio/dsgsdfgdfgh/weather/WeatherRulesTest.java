@@ -167,6 +167,10 @@ public class WeatherRulesTest {
         assertEquals(2, flipper.getChildCount());
         assertEquals(((GradientDrawable) context.getDrawable(R.drawable.weatherwarning_orange)).getColor().getDefaultColor(),
                 ((GradientDrawable) flipper.getChildAt(1).getBackground()).getColor().getDefaultColor());
+        new WeatherWarningObserver(fragment).onChanged(new ArrayList<>());
+        assertEquals(0, flipper.getChildCount());
+        assertEquals(android.view.View.GONE, flipper.getVisibility());
+        new WeatherWarningObserver(fragment).onChanged(two);
 
         flipper.getChildAt(1).performClick();
         Dialog alarm = ShadowDialog.getLatestDialog();
