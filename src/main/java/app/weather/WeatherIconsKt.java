@@ -13,6 +13,7 @@ import app.util.LogUtils;
 
 import java.lang.reflect.Method;
 import java.util.Calendar;
+import com.valvovio.dsgsdfgdfgh.R;
 
 public final class WeatherIconsKt {
   public static int getWeatherIconResId(Context context, String weather) {
@@ -20,7 +21,7 @@ public final class WeatherIconsKt {
     Intrinsics.checkNotNullParameter(weather, "weather");
     // Day icons use the "d" postfix, but codes in the night ranges still resolve to an "n" icon
     // through toIconCode.
-    return resolveIconResId(context, Intrinsics.stringPlus("icon_", toIconCode(weather, "d")), 2131230896);
+    return resolveIconResId(context, Intrinsics.stringPlus("icon_", toIconCode(weather, "d")), R.drawable.icon_100d);
   }
 
   public static int resolveIconResId(Context context, String weather, int fallbackResId) {
@@ -46,7 +47,7 @@ public final class WeatherIconsKt {
   public static int getNightIconResId(Context context, String weather) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(weather, "weather");
-    return resolveIconResId(context, Intrinsics.stringPlus("icon_", toIconCode(weather, "n")), 2131230897);
+    return resolveIconResId(context, Intrinsics.stringPlus("icon_", toIconCode(weather, "n")), R.drawable.icon_100n);
   }
 
   public static boolean isDaytime() {
@@ -98,10 +99,10 @@ public final class WeatherIconsKt {
         drawable = resources.getDrawable(resId);
       } catch (Exception ex) {}
       if (drawable == null) {
-        drawable = context.getResources().getDrawable(2131230896);
+        drawable = context.getResources().getDrawable(R.drawable.icon_100d);
       }
     } else {
-      int resId = resolveIconResId(context, iconResName, 2131230896);
+      int resId = resolveIconResId(context, iconResName, R.drawable.icon_100d);
       drawable = context.getResources().getDrawable(resId);
     }
     return drawable;

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.util.AppUtils;
 
+import com.valvovio.dsgsdfgdfgh.R;
 import com.valvovio.dsgsdfgdfgh.adapter.ViewPagerAdapter;
 import com.valvovio.dsgsdfgdfgh.db.entity.CityEntity;
 import com.valvovio.dsgsdfgdfgh.ui.activity.AddCityActivity;
@@ -63,7 +64,7 @@ public final class CityListObserver implements Observer {
                 // size dots are added.
                 i++;
                 View view = new View(activity);
-                view.setBackgroundResource(2131230808);
+                view.setBackgroundResource(R.drawable.selector_page_indicator);
                 view.setEnabled(false);
                 activity.binding.llPageIndicator.addView(view, params);
             }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.MenuItem;
 
 import com.google.android.material.navigation.NavigationView;
+import com.valvovio.dsgsdfgdfgh.R;
 import com.valvovio.dsgsdfgdfgh.bean.TempUnit;
 import com.valvovio.dsgsdfgdfgh.databinding.ActivityMainBinding;
 import com.valvovio.dsgsdfgdfgh.ui.activity.AboutActivity;
@@ -28,27 +29,27 @@ public final class HomeNavigationListener implements NavigationView.OnNavigation
         switch (menuItem.getItemId()) {
             // Menu ids are inlined resource ids; they must match the drawer menu entries or the
             // item falls to default.
-            case 2131296627:
+            case R.id.nav_about:
                 activity.startActivity(new Intent(activity, AboutActivity.class));
                 break;
-            case 2131296628:
+            case R.id.nav_city_manager:
                 activity.startActivity(new Intent(activity, CityManagerActivity.class));
                 break;
-            case 2131296629:
+            case R.id.nav_feedback:
                 activity.startActivity(new Intent(activity, FeedBackActivity.class));
                 break;
-            case 2131296630:
+            case R.id.action_system:
                 // Unit changes apply in place and close the end drawer, while the other entries
                 // open a new activity and leave the drawer as it is.
                 activity.changeTempUnit(TempUnit.HUA.INSTANCE);
                 // 8388613 = GravityCompat.END
                 ((ActivityMainBinding) activity.binding).drawerLayout.closeDrawer(8388613);
                 break;
-            case 2131296631:
+            case R.id.action_she:
                 activity.changeTempUnit(TempUnit.SHE.INSTANCE);
                 ((ActivityMainBinding) activity.binding).drawerLayout.closeDrawer(8388613);
                 break;
-            case 2131296632:
+            case R.id.nav_theme:
                 activity.startActivity(new Intent(activity, ThemeActivity.class));
                 break;
             default:

@@ -17,6 +17,7 @@ import app.effects.cloud.SunDrawable;
 import app.weather.TemperatureKt;
 import app.weather.WeatherIconsKt;
 
+import com.valvovio.dsgsdfgdfgh.R;
 import com.valvovio.dsgsdfgdfgh.databinding.ActivityMainBinding;
 import com.valvovio.dsgsdfgdfgh.ui.activity.HomeActivity;
 
@@ -56,7 +57,7 @@ public final class WeatherBackgroundObserver implements Observer {
                 // 4 also gives "bg_4_d".
                 String name = "bg_" + (type > 10 ? type / 10 : type) + "_d";
                 // Fallback background used when no drawable matches the built name.
-                backgroundId = 2131230809;
+                backgroundId = R.drawable.bg_0_d;
                 try {
                     identifier = activity.getResources().getIdentifier(name, "drawable", activity.getPackageName());
                     // getIdentifier returns 0 for a missing resource, so the fallback id is kept
@@ -73,7 +74,7 @@ public final class WeatherBackgroundObserver implements Observer {
                 // "bg_6_n".
                 String name = "bg_" + (type > 10 ? type / 10 : type) + "_n";
                 // Night fallback background when no matching drawable exists.
-                backgroundId = 2131230810;
+                backgroundId = R.drawable.bg_0_n;
                 try {
                     identifier = activity.getResources().getIdentifier(name, "drawable", activity.getPackageName());
                     if (identifier != 0) {
@@ -116,61 +117,53 @@ public final class WeatherBackgroundObserver implements Observer {
                         switch (type) {
                             case 1:
                                 if (isDay) {
-                                    // R.drawable.sun_icon
-                                    effect = new SunDrawable(context.getResources().getDrawable(2131231086));
+                                    effect = new SunDrawable(context.getResources().getDrawable(R.drawable.sun_icon));
                                     break;
                                 }
-                                // R.drawable.bg_fine_night_moon
-                                effect = new NightMoonDrawable(context.getResources().getDrawable(2131230832));
+                                effect = new NightMoonDrawable(context.getResources().getDrawable(R.drawable.bg_fine_night_moon));
                                 break;
                             case 2:
                                 if (isDay) {
-                                    // R.drawable.cloudy_day_1 .. cloudy_day_4
-                                    Drawable[] clouds = {context.getResources().getDrawable(2131230841),
-                                            context.getResources().getDrawable(2131230842),
-                                            context.getResources().getDrawable(2131230843),
-                                            context.getResources().getDrawable(2131230844)};
+                                    Drawable[] clouds = {context.getResources().getDrawable(R.drawable.cloudy_day_1),
+                                            context.getResources().getDrawable(R.drawable.cloudy_day_2),
+                                            context.getResources().getDrawable(R.drawable.cloudy_day_3),
+                                            context.getResources().getDrawable(R.drawable.cloudy_day_4)};
                                     effect = new CloudDrawable(clouds);
                                     break;
                                 }
-                                // R.drawable.cloudy_day_1, cloudy_night1, cloudy_night2
-                                Drawable[] clouds = {context.getResources().getDrawable(2131230841),
-                                        context.getResources().getDrawable(2131230845),
-                                        context.getResources().getDrawable(2131230846)};
+                                Drawable[] clouds = {context.getResources().getDrawable(R.drawable.cloudy_day_1),
+                                        context.getResources().getDrawable(R.drawable.cloudy_night1),
+                                        context.getResources().getDrawable(R.drawable.cloudy_night2)};
                                 effect = new CloudDrawable(clouds);
                                 break;
                             case 3: {
-                                // R.drawable.fog_cloud_1, fog_cloud_2
-                                Drawable[] fog = {context.getResources().getDrawable(2131230858),
-                                        context.getResources().getDrawable(2131230859)};
+                                Drawable[] fog = {context.getResources().getDrawable(R.drawable.fog_cloud_1),
+                                        context.getResources().getDrawable(R.drawable.fog_cloud_2)};
                                 effect = new CloudDrawable(fog);
                                 break;
                             }
                             case 4: {
-                                // R.drawable.raindrop_s, raindrop_m, raindrop_l, raindrop_xl
-                                Drawable[] drops = {context.getResources().getDrawable(2131231055),
-                                        context.getResources().getDrawable(2131231054),
-                                        context.getResources().getDrawable(2131231053),
-                                        context.getResources().getDrawable(2131231056)};
+                                Drawable[] drops = {context.getResources().getDrawable(R.drawable.raindrop_s),
+                                        context.getResources().getDrawable(R.drawable.raindrop_m),
+                                        context.getResources().getDrawable(R.drawable.raindrop_l),
+                                        context.getResources().getDrawable(R.drawable.raindrop_xl)};
                                 // Rain intensity level 1 with the standard four drop sizes.
                                 effect = new RainDrawable(1, drops);
                                 break;
                             }
                             case 5: {
-                                // R.drawable.lightning_1, lightning_2
-                                Drawable lightning1 = context.getResources().getDrawable(2131231009);
-                                Drawable lightning2 = context.getResources().getDrawable(2131231010);
+                                Drawable lightning1 = context.getResources().getDrawable(R.drawable.lightning_1);
+                                Drawable lightning2 = context.getResources().getDrawable(R.drawable.lightning_2);
                                 effect = new LightningDrawable(lightning1, lightning2);
                                 break;
                             }
                             case 6: {
-                                // R.drawable.snowflake_tiny, snowflake_s, snowflake_m, snowflake_l, snowflake_xl, snowflake_xxl
-                                Drawable[] flakes = {context.getResources().getDrawable(2131231083),
-                                        context.getResources().getDrawable(2131231082),
-                                        context.getResources().getDrawable(2131231081),
-                                        context.getResources().getDrawable(2131231080),
-                                        context.getResources().getDrawable(2131231084),
-                                        context.getResources().getDrawable(2131231085)};
+                                Drawable[] flakes = {context.getResources().getDrawable(R.drawable.snowflake_tiny),
+                                        context.getResources().getDrawable(R.drawable.snowflake_s),
+                                        context.getResources().getDrawable(R.drawable.snowflake_m),
+                                        context.getResources().getDrawable(R.drawable.snowflake_l),
+                                        context.getResources().getDrawable(R.drawable.snowflake_xl),
+                                        context.getResources().getDrawable(R.drawable.snowflake_xxl)};
                                 // Snowflakes use six drop sizes, listed smallest first.
                                 effect = new SnowflakeDrawable(0, flakes);
                                 break;
@@ -182,28 +175,25 @@ public final class WeatherBackgroundObserver implements Observer {
                                 break;
                         }
                     } else {
-                        // R.drawable.snow_flower_22, snow_flower_24
-                        Drawable[] flowers = {context.getResources().getDrawable(2131231078),
-                                context.getResources().getDrawable(2131231079)};
+                        Drawable[] flowers = {context.getResources().getDrawable(R.drawable.snow_flower_22),
+                                context.getResources().getDrawable(R.drawable.snow_flower_24)};
                         // Type 61 uses snow flowers instead of ordinary flakes.
                         effect = new SnowFlowerDrawable(0, flowers);
                     }
                 } else {
-                    // R.drawable.raindrop_m, raindrop_l, raindrop_xl, raindrop_2xl
-                    Drawable[] drops = {context.getResources().getDrawable(2131231054),
-                            context.getResources().getDrawable(2131231053),
-                            context.getResources().getDrawable(2131231056),
-                            context.getResources().getDrawable(2131231052)};
+                    Drawable[] drops = {context.getResources().getDrawable(R.drawable.raindrop_m),
+                            context.getResources().getDrawable(R.drawable.raindrop_l),
+                            context.getResources().getDrawable(R.drawable.raindrop_xl),
+                            context.getResources().getDrawable(R.drawable.raindrop_2xl)};
                     // Type 42 uses level 2 with a larger drop set, dropping the small drop and
                     // adding the 2xl one.
                     effect = new RainDrawable(2, drops);
                 }
             } else {
-                // R.drawable.raindrop_s, raindrop_m, raindrop_l, raindrop_xl
-                Drawable[] drops = {context.getResources().getDrawable(2131231055),
-                        context.getResources().getDrawable(2131231054),
-                        context.getResources().getDrawable(2131231053),
-                        context.getResources().getDrawable(2131231056)};
+                Drawable[] drops = {context.getResources().getDrawable(R.drawable.raindrop_s),
+                        context.getResources().getDrawable(R.drawable.raindrop_m),
+                        context.getResources().getDrawable(R.drawable.raindrop_l),
+                        context.getResources().getDrawable(R.drawable.raindrop_xl)};
                 // Type 40 uses level 0 with the standard four drop sizes.
                 effect = new RainDrawable(0, drops);
             }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.core.widget.TextViewCompat;
 import androidx.lifecycle.Observer;
 
+import com.valvovio.dsgsdfgdfgh.R;
 import com.valvovio.dsgsdfgdfgh.bean.Air;
 import com.valvovio.dsgsdfgdfgh.databinding.FragmentWeatherBinding;
 import com.valvovio.dsgsdfgdfgh.databinding.LayoutAirQualityBinding;
@@ -39,7 +40,7 @@ public final class AirQualityObserver implements Observer {
         int sdkInt = Build.VERSION.SDK_INT;
         // Below API 23 the AQI label on the city text is hidden instead of tinted.
         if (sdkInt >= 23) {
-            ((FragmentWeatherBinding) fragment.binding).cityText.setText(fragment.getString(2131755038, it.getAqi(), it.getCategory()));
+            ((FragmentWeatherBinding) fragment.binding).cityText.setText(fragment.getString(R.string.air_quality_text, it.getAqi(), it.getCategory()));
             TextView textView = ((FragmentWeatherBinding) fragment.binding).cityText;
             Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");

@@ -42,19 +42,19 @@ class WeatherWarningObserver(
             // background.
             val (bg, textColor) = when (level) {
                 "Orange", "橙色" -> context.resources.let {
-                    it.getDrawable(R.drawable.weatherwarning_orange) to it.getColor(2131099988)
+                    it.getDrawable(R.drawable.weatherwarning_orange) to it.getColor(R.color.white)
                 }
                 "Yellow", "黄色" -> context.resources.let {
-                    it.getDrawable(R.drawable.weatherwarning_yellow) to it.getColor(2131099988)
+                    it.getDrawable(R.drawable.weatherwarning_yellow) to it.getColor(R.color.white)
                 }
                 "Red", "红色" -> context.resources.let {
-                    it.getDrawable(R.drawable.weatherwarning_red) to it.getColor(2131099988)
+                    it.getDrawable(R.drawable.weatherwarning_red) to it.getColor(R.color.white)
                 }
                 "白色", "White" -> context.resources.let {
                     it.getDrawable(R.drawable.weatherwarning_white) to it.getColor(R.color.gray_666666)
                 }
                 else -> context.resources.let {
-                    it.getDrawable(R.drawable.weatherwarning) to it.getColor(2131099988)
+                    it.getDrawable(R.drawable.weatherwarning) to it.getColor(R.color.white)
                 }
             }
 

@@ -108,9 +108,9 @@ public final class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Intrinsics.checkNotNullParameter(parent , "parent");
         View view = LayoutInflater.from(context).inflate(R.layout.item_searching , parent , false);
         // 布局中的城市名文本
-        TextView cityNameText = (TextView) view.findViewById(2131296832);
+        TextView cityNameText = (TextView) view.findViewById(R.id.search_city_name);
         if (cityNameText == null) {
-            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131296832));
+            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.search_city_name));
             throw new NullPointerException(message);
         }
         // The inflated root is cast to RelativeLayout. The layout's root must be that type.

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.valvovio.dsgsdfgdfgh.R;
 import com.valvovio.dsgsdfgdfgh.bean.VersionBean;
 import com.valvovio.dsgsdfgdfgh.databinding.DialogUpgradeBinding;
 import com.valvovio.lib.dialog.BaseDialogFragment;
@@ -69,7 +70,7 @@ public final class UpgradeDialog extends BaseDialogFragment<DialogUpgradeBinding
         // Back press and outside taps cannot close the dialog. A non-forced update can only be
         // dismissed with the cancel button.
         setCancelable(false);
-        binding.versionText.setText(this.requireContext().getString(2131755149, version.getVersionName()));
+        binding.versionText.setText(this.requireContext().getString(R.string.upgrade_version_name, version.getVersionName()));
         binding.describeText.setText(version.getDescribe());
         // 8 is View.GONE and 0 is View.VISIBLE, so a forced update leaves no way to decline.
         binding.cancelText.setVisibility(version.isForce() ? 8 : 0);

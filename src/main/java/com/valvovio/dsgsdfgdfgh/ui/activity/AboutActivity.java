@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
+import com.valvovio.dsgsdfgdfgh.R;
 import com.valvovio.dsgsdfgdfgh.databinding.ActivityAboutBinding;
 import com.valvovio.dsgsdfgdfgh.ui.base.BaseActivity;
 
@@ -40,7 +41,7 @@ public final class AboutActivity extends BaseActivity<ActivityAboutBinding> {
     @Override
     public void initData() {
         // The title and app info are set here rather than in initView.
-        setTitleText(getString(2131755035));
+        setTitleText(getString(R.string.about));
         // The cast assumes getAppInfo returns a String for argument 1. Any other type throws
         // ClassCastException.
         Object appInfo = AppUtils.getAppInfo(this, 1);

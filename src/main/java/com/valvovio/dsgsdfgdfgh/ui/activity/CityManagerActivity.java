@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valvovio.dsgsdfgdfgh.R;
 import com.valvovio.dsgsdfgdfgh.adapter.CityManagerAdapter;
 import com.valvovio.dsgsdfgdfgh.adapter.MyItemTouchCallback;
 import com.valvovio.dsgsdfgdfgh.databinding.ActivityCityManagerBinding;
@@ -69,7 +70,7 @@ public final class CityManagerActivity extends BaseVmActivity<ActivityCityManage
 
     @Override
     public void initData() {
-        this.setTitleText(this.getString(2131755054));
+        this.setTitleText(this.getString(R.string.city_manager));
 
         MyItemTouchCallback callback = new MyItemTouchCallback(this);
         this.itemTouchCallback = callback;

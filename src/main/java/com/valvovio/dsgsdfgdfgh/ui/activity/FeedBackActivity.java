@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelLazy;
 
+import com.valvovio.dsgsdfgdfgh.R;
 import com.valvovio.dsgsdfgdfgh.databinding.ActivityFeedBackBinding;
 import com.valvovio.dsgsdfgdfgh.ui.activity.vm.FeedBackViewModel;
 import com.valvovio.dsgsdfgdfgh.ui.base.BaseActivity;
@@ -70,7 +71,7 @@ public final class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding
             public void onTextChanged(CharSequence sequence, int start, int before, int count) {
                 // The current length is passed as the format argument: typing "hello" passes 5. A
                 // null sequence passes null.
-                binding.contentText.setText(getString(2131755069,
+                binding.contentText.setText(getString(R.string.feedback_count,
                         sequence == null ? null : Integer.valueOf(sequence.length())));
             }
 
@@ -87,7 +88,7 @@ public final class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding
 
     @Override
     public void initData() {
-        setTitleText(getString(2131755068));
+        setTitleText(getString(R.string.feedback));
     }
 
     @Override
