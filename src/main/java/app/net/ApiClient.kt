@@ -11,19 +11,19 @@ import java.lang.reflect.Type
 object ApiClient {
 
     /**
-     * GET, 整个 json 解析为 type; exceptionTag 对应 HttpApi.get 的缓存开关
+     * GET, 整个 json 解析为 type; cacheEnabled 为 HttpApi.get 的缓存开关
      */
-    suspend fun <T> get2(
+    suspend fun <T> get(
         url: String,
         params: HashMap<String, Any>? = null,
         type: Type,
         headers: HashMap<String, String>? = null,
-        exceptionTag: Boolean = false,
+        cacheEnabled: Boolean = false,
         stringRuleLambda: ((String) -> Unit)? = null
     ): T? = withContext(Dispatchers.IO) {
         // Kotlin sees HttpApi's continuation-taking Java methods as suspend functions
         @Suppress("UNCHECKED_CAST")
-        HttpApi.INSTANCE.get(url, params, type, headers, exceptionTag, stringRuleLambda) as T?
+        HttpApi.INSTANCE.get(url, params, type, headers, cacheEnabled, stringRuleLambda) as T?
     }
 
     /**

@@ -12,7 +12,7 @@ public final class AppConstants {
     /**
      * Volatile so a change on one thread is seen by the others without locking.
      */
-    public static volatile boolean debugMode;
+    public static volatile boolean reloadOnResume;
     public static int screenHeight;
     public static int contentHeight;
     public static final String appId = "YOUR_QQ_APP_ID";

@@ -18,9 +18,9 @@ public final class AddCityFinishObserver implements Observer {
         AddCityActivity activity = this.activity;
         Boolean bool = (Boolean) obj;
         if (bool.booleanValue()) {
-            // When opened by the splash (fromHome holds the "fromSplash" extra), HomeActivity is
-            // started before finishing so the user lands there; from home, finishing returns to it.
-            if (activity.fromHome) {
+            // When opened by the splash, HomeActivity is started before finishing so the user lands
+            // there; from home, finishing returns to it.
+            if (activity.fromSplash) {
                 activity.startActivity(new Intent(activity, HomeActivity.class));
             }
             activity.finish();

@@ -21,7 +21,7 @@ public final class LocationObserver implements Observer {
         // The title shows the located city name before the city is added.
         CityBean bean = activity.toCityBean(location);
         ((ActivityAddCityBinding) activity.binding).titleText.setText(bean.getCityName());
-        ((SearchViewModel) activity.viewModel).addCity(bean, true, activity.fromHome);
+        ((SearchViewModel) activity.viewModel).addCity(bean, true, activity.fromSplash);
     }
 
     public LocationObserver(AddCityActivity activity) {

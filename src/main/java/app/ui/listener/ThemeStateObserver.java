@@ -19,10 +19,10 @@ public final class ThemeStateObserver implements Observer {
     public final void onChanged(Object obj) {
         ThemeActivity activity = this.activity;
         UiState state = (UiState) obj;
-        // A failed download shows a toast and falls back to theme 0.
+        // A failed download shows a toast and falls back to the default theme.
         if (state instanceof UiState.Error) {
             AppUtils.showToast(activity, "下载失败，请重试");
-            activity.applyTheme(0);
+            activity.applyTheme(ThemeActivity.LAUNCH_FLAG_THEME_DEFAULT);
         } else if (Objects.equals(state, UiState.Empty.INSTANCE)) {
             activity.showLoading(false, null);
         } else if (state instanceof UiState.Loading) {

@@ -17,7 +17,7 @@ class CheckVersionTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val latest = ApiClient.get2<VersionBean>(
+        val latest = ApiClient.get<VersionBean>(
             url = AppConstants.baseUrl + "api/version",
             type = object : TypeToken<VersionBean>() {}.type
         )

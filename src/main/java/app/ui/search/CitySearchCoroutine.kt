@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** 和风天气的城市搜索 (/v2/city/lookup): 按名称查找城市, 无结果时为空表。 */
 suspend fun lookupCity(keyword: String): List<Location> {
-    val result = ApiClient.get2<SearchCity>(
+    val result = ApiClient.get<SearchCity>(
         url = "https://geoapi.qweather.com/v2/city/lookup",
         params = hashMapOf<String, Any>("location" to keyword),
         type = object : TypeToken<SearchCity>() {}.type

@@ -73,13 +73,13 @@ public final class TestSupport {
         PrefsStore.InstanceHolder.INSTANCE.editor.putBoolean("PrivacyPolicy", accepted).commit();
     }
 
-    /** ApiClient.get2 of the url with the given query keys and values, parsed as a Map. */
+    /** ApiClient.get of the url with the given query keys and values, parsed as a Map. */
     public static Object apiGet(String url, String... keyValues) throws Exception {
         HashMap<String, Object> params = new HashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) {
             params.put(keyValues[i], keyValues[i + 1]);
         }
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> ApiClient.INSTANCE.get2(url, params, Map.class, null, false, null, continuation));
+                (scope, continuation) -> ApiClient.INSTANCE.get(url, params, Map.class, null, false, null, continuation));
     }
 }

@@ -13,7 +13,7 @@ internal class HourlyWeatherLoader(
     suspend fun load() {
         // Returns null on failure or an empty body; params must already carry the query values the
         // endpoint expects.
-        val hourly = ApiClient.get2<WeatherHourly>(
+        val hourly = ApiClient.get<WeatherHourly>(
             "https://devapi.qweather.com/v7/weather/24h",
             params,
             object : TypeToken<WeatherHourly>() {}.type,

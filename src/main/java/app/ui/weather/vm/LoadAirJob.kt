@@ -10,7 +10,7 @@ import com.valvovio.dsgsdfgdfgh.ui.fragment.vm.WeatherViewModel
  * 回传 now 更新 air。
  */
 internal suspend fun loadAir(params: HashMap<String, Any>, vm: WeatherViewModel) {
-    val data = ApiClient.get2<AirNow>(
+    val data = ApiClient.get<AirNow>(
         url = "https://devapi.qweather.com/v7/air/now",
         params = params,
         type = object : TypeToken<AirNow>() {}.type

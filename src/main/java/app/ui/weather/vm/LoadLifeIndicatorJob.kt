@@ -17,7 +17,7 @@ internal val LIFE_INDICATOR_TYPES = listOf("1", "8", "6", "2", "3", "9")
  */
 internal suspend fun loadLifeIndicator(params: HashMap<String, Any>, vm: WeatherViewModel) {
     params["type"] = LIFE_INDICATOR_TYPES.joinToString(",")
-    val data = ApiClient.get2<LifeIndicator>(
+    val data = ApiClient.get<LifeIndicator>(
         url = "https://devapi.qweather.com/v7/indices/1d",
         params = params,
         type = object : TypeToken<LifeIndicator>() {}.type

@@ -14,7 +14,7 @@ internal const val NOW_CACHE_SECONDS = 60 * 60
  * 发出 now 并写入缓存。
  */
 internal suspend fun loadNow(params: HashMap<String, Any>, vm: WeatherViewModel, key: String) {
-    val data = ApiClient.get2<WeatherNow>(
+    val data = ApiClient.get<WeatherNow>(
         url = "https://devapi.qweather.com/v7/weather/now",
         params = params,
         type = object : TypeToken<WeatherNow>() {}.type

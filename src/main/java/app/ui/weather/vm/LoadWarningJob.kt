@@ -10,7 +10,7 @@ import com.valvovio.dsgsdfgdfgh.ui.fragment.vm.WeatherViewModel
  * 发出 warnings，空列表也发出，以清掉已解除的预警。
  */
 internal suspend fun loadWarning(params: HashMap<String, Any>, vm: WeatherViewModel) {
-    val data = ApiClient.get2<WarningBean>(
+    val data = ApiClient.get<WarningBean>(
         url = "https://devapi.qweather.com/v7/warning/now",
         params = params,
         type = object : TypeToken<WarningBean>() {}.type

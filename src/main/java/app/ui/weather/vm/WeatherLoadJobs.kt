@@ -16,7 +16,7 @@ fun weatherJobs(vm: WeatherViewModel, cityId: String): List<suspend CoroutineSco
         // the cached current weather first, so the service's answer always follows it
         { loadCache(cityId, vm); loadNow(params(), vm, cityId) },
         { HourlyWeatherLoader(params(), vm).load() },
-        { loadForest(params(), vm) },
+        { loadForecast(params(), vm) },
         { loadAir(params(), vm) },
         { loadWarning(params(), vm) },
         { loadLifeIndicator(params(), vm) }

@@ -44,7 +44,7 @@ data class Hourly(
 ) : Serializable
 
 /** Answer of /v7/weather/7d. */
-data class ForestBean(
+data class ForecastBean(
     var code: String = "",
     var daily: List<Daily> = emptyList()
 ) : Serializable

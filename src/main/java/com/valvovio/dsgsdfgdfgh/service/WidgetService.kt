@@ -60,7 +60,7 @@ class WidgetService : LifecycleService() {
             val city = withContext(Dispatchers.IO) {
                 AppDatabase.getInstance(service).cityDao().all.firstOrNull()
             } ?: return
-            val data = ApiClient.get2<WeatherNow>(
+            val data = ApiClient.get<WeatherNow>(
                 url = "https://devapi.qweather.com/v7/weather/now",
                 params = hashMapOf<String, Any>("location" to city.cityId),
                 type = WeatherNowTypeToken().type

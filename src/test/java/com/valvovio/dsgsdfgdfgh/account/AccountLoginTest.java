@@ -109,7 +109,7 @@ public class AccountLoginTest {
     public void checkLogin2ReportsAnExpiredToken() throws Exception {
         QQToken.saveSession(new JSONObject().put("access_token", "tok-2").put("expires_in", "3600").put("openid", "open-2"));
         Tencent.setSignedInUser("tok-2", "open-2", 3600, INFO);
-        MutableLiveData<Boolean> valid = new LoginViewModel(app).checkLogin2();
+        MutableLiveData<Boolean> valid = new LoginViewModel(app).checkLogin();
         waitFor(() -> valid.getValue() != null);
         assertTrue(valid.getValue());
         // The session's token stays out of the log.
@@ -117,7 +117,7 @@ public class AccountLoginTest {
 
         // The server's token has run out although the app still holds it.
         Tencent.setSignedInUser("tok-2", "open-2", 0, INFO);
-        MutableLiveData<Boolean> expired = new LoginViewModel(app).checkLogin2();
+        MutableLiveData<Boolean> expired = new LoginViewModel(app).checkLogin();
         waitFor(() -> expired.getValue() != null);
         assertFalse(expired.getValue());
     }

@@ -45,7 +45,7 @@ public class HomeJobsTest {
     @Before
     public void celsius() {
         AppConstants.temperatureUnit = "she";
-        AppConstants.debugMode = false;
+        AppConstants.reloadOnResume = false;
     }
 
     @Test

@@ -54,7 +54,7 @@ public class HomeRulesTest {
             CacheManager.getInstance().cityDao.deleteById("101020100");
             return null;
         });
-        AppConstants.debugMode = true;
+        AppConstants.reloadOnResume = true;
         controller.pause().resume();
         waitFor(() -> activity.getFragments().size() == 2);
         assertEquals(1, activity.currentIndex);

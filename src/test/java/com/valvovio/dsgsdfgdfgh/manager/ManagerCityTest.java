@@ -53,7 +53,7 @@ public class ManagerCityTest {
             dao.insert(new CityEntity("101280101", "广州", false));
             return dao.insert(new CityEntity("101280601", "深圳", true));
         });
-        AppConstants.debugMode = false;
+        AppConstants.reloadOnResume = false;
         CityManagerActivity activity = Robolectric.buildActivity(CityManagerActivity.class).setup().get();
         waitFor(() -> activity.cityAdapter.getItemCount() == 3 && activity.swipeAdapter.getItemCount() == 1);
         RecyclerView list = activity.binding.cityList;
@@ -67,7 +67,7 @@ public class ManagerCityTest {
                 throw new RuntimeException(e);
             }
         });
-        assertTrue(AppConstants.debugMode);
+        assertTrue(AppConstants.reloadOnResume);
 
         // drag 广州 above 北京, then let go
         RecyclerView.ViewHolder dragged = list.findViewHolderForAdapterPosition(1);

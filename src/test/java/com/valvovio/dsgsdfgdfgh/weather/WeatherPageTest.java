@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.cache.dao.CityDao;
 import app.core.support.AppConstants;
-import app.ui.listener2.WeatherRefreshListener;
+import app.ui.listener.WeatherRefreshListener;
 import stubs.server.ReplacementServer;
 
 /** Job 4: a saved city's page shows the service's current weather, the 3-day rows and the air. */

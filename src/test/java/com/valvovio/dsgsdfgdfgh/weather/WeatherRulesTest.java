@@ -43,8 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.cache.CacheManager;
 import app.core.support.AppConstants;
-import app.ui.listener2.HourlyForecastObserver;
-import app.ui.listener2.WeatherWarningObserver;
+import app.ui.listener.HourlyForecastObserver;
+import app.ui.listener.WeatherWarningObserver;
 import stubs.server.ReplacementServer;
 
 /** Rules of the weather page: cache expiry, hourly icons and range, °F in the lists, warnings. */

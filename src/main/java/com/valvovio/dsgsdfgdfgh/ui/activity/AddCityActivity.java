@@ -19,11 +19,11 @@ import com.valvovio.dsgsdfgdfgh.ui.activity.vm.SearchViewModel;
 import com.valvovio.dsgsdfgdfgh.ui.base.BaseVmActivity;
 import com.valvovio.dsgsdfgdfgh.ui.fragment.PermissionFragment;
 
-import app.ui.listener.AddCityClickListener2;
+import app.ui.listener.ClearSearchClickListener;
 import app.ui.listener.AddCityDialogClickListener;
 import app.ui.listener.AddCityFinishObserver;
 import app.ui.listener.AddCityResultObserver;
-import app.ui.listener.CityListObserver2;
+import app.ui.listener.TopCityListObserver;
 import app.ui.listener.DialogConfirmListener;
 import app.ui.listener.DialogDismissListener;
 import app.ui.listener.LocationListObserver;
@@ -46,7 +46,7 @@ public final class AddCityActivity extends BaseVmActivity<ActivityAddCityBinding
      * Set from the "fromSplash" extra: opened by the splash with no saved city, so saving a city
      * starts HomeActivity (AddCityFinishObserver) and a located city finishes the screen too.
      */
-    public boolean fromHome;
+    public boolean fromSplash;
 
     /** Search results, shown in searchResultList. */
     public SearchAdapter searchAdapter;
@@ -63,7 +63,7 @@ public final class AddCityActivity extends BaseVmActivity<ActivityAddCityBinding
 
     @Override
     public void handleIntent(Intent intent) {
-        fromHome = intent.getBooleanExtra("fromSplash", false);
+        fromSplash = intent.getBooleanExtra("fromSplash", false);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class AddCityActivity extends BaseVmActivity<ActivityAddCityBinding
         });
         binding.topCityList.setAdapter(topCityAdapter);
 
-        viewModel.cityNames.observe(this, new CityListObserver2(this));
+        viewModel.cityNames.observe(this, new TopCityListObserver(this));
         viewModel.getCityList().observe(this, new LocationListObserver(this));
         viewModel.getSelectedLocation().observe(this, new SearchLocationObserver(this));
         viewModel.getCurrentLocation().observe(this, new LocationObserver(this));
@@ -95,7 +95,7 @@ public final class AddCityActivity extends BaseVmActivity<ActivityAddCityBinding
 
     @Override
     public void initListener() {
-        binding.clearButton.setOnClickListener(new AddCityClickListener2(this));
+        binding.clearButton.setOnClickListener(new ClearSearchClickListener(this));
         // The keyboard's search key starts the search, so the loading dialog never interrupts typing.
         binding.searchInput.setOnEditorActionListener((view, actionId, event) -> {
             searchCities();

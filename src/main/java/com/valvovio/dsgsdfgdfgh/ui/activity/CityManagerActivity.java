@@ -93,7 +93,7 @@ public final class CityManagerActivity extends BaseVmActivity<ActivityCityManage
                 viewModel.getClass();
                 Intrinsics.checkNotNullParameter(list, "it");
                 viewModel.launchRequest(new CityUpdateJob(list));
-                AppConstants.debugMode = true;
+                AppConstants.reloadOnResume = true;
                 return Unit.INSTANCE;
             }
 
@@ -126,7 +126,7 @@ public final class CityManagerActivity extends BaseVmActivity<ActivityCityManage
                     if (currentAdapter != null) {
                         currentAdapter.notifyItemRemoved(position);
                     }
-                    AppConstants.debugMode = true;
+                    AppConstants.reloadOnResume = true;
                 }
             };
         }

@@ -196,7 +196,7 @@ public final class HomeActivity extends BaseVmActivity<ActivityMainBinding, Main
         NavHeaderMainBinding navHeaderMainBinding = this.navHeaderBinding;
         if (navHeaderMainBinding != null) {
             navHeaderMainBinding.infoLayout.setOnClickListener(new AccountClickListener(this));
-            ((LoginViewModel) this.loginViewModel.getValue()).checkLogin2().observe(this, new AccountStateObserver(this));
+            ((LoginViewModel) this.loginViewModel.getValue()).checkLogin().observe(this, new AccountStateObserver(this));
             ((MainViewModel) viewModel).cityList.observe(this, new CityListObserver(this));
             ((MainViewModel) viewModel).text.observe(this, new WeatherBackgroundObserver(this));
             ((MainViewModel) viewModel).version.observe(this, new UpgradeObserver(this));
@@ -406,11 +406,11 @@ public final class HomeActivity extends BaseVmActivity<ActivityMainBinding, Main
         super.onResume();
         // Reloads cities once when the flag is set, then clears it, so the next resume does not
         // reload again.
-        if (AppConstants.debugMode) {
+        if (AppConstants.reloadOnResume) {
             MainViewModel mainViewModel = (MainViewModel) viewModel;
             Objects.requireNonNull(mainViewModel);
             mainViewModel.launchRequest(new LoadCitiesTask(mainViewModel, null));
-            AppConstants.debugMode = false;
+            AppConstants.reloadOnResume = false;
         }
         // The animation started here is stopped only in onDestroy; onPause leaves it running.
         Drawable drawable = ((ActivityMainBinding) binding).ivBingBackground.getDrawable();

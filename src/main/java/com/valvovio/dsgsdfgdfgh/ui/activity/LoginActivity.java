@@ -134,7 +134,7 @@ public class LoginActivity extends BaseVmActivity<ActivityLoginBinding, LoginVie
         ((ActivityLoginBinding) binding).tvPrivacy.setText(mPspb);
         ((ActivityLoginBinding) binding).tvPrivacy.setMovementMethod(LinkMovementMethod.getInstance());
         ((ActivityLoginBinding) binding).btnLogin.setOnClickListener(new LoginButtonListener(this));
-        ((LoginViewModel) viewModel).checkLogin2().observe(this, new LoginStateObserver(this));
+        ((LoginViewModel) viewModel).checkLogin().observe(this, new LoginStateObserver(this));
         ((LoginViewModel) viewModel).loginResult.observe(this, new LoginEventObserver(this));
     }
 

@@ -5,9 +5,9 @@ import android.content.Intent;
 import androidx.viewbinding.ViewBinding;
 
 import app.skin.SkinManager;
-import app.ui.listener.ThemeDarkClickListener;
+import app.ui.listener.ThemeColourClickListener;
 import app.ui.listener.ThemeEventObserver;
-import app.ui.listener.ThemeLightClickListener;
+import app.ui.listener.ThemeDefaultClickListener;
 import app.ui.listener.ThemeStateObserver;
 import app.ui.search.DownloadPluginTask;
 import app.util.AppUtils;
@@ -25,9 +25,9 @@ import java.io.File;
  */
 public final class ThemeActivity extends BaseVmActivity<ActivityThemeBinding, ThemeViewModel> {
 
-    private static final int LAUNCH_FLAG_THEME_DEFAULT = 0;
+    public static final int LAUNCH_FLAG_THEME_DEFAULT = 0;
 
-    private static final int LAUNCH_FLAG_THEME_COLOUR = 1;
+    public static final int LAUNCH_FLAG_THEME_COLOUR = 1;
 
     public int themeFlag;
 
@@ -47,8 +47,8 @@ public final class ThemeActivity extends BaseVmActivity<ActivityThemeBinding, Th
 
     @Override
     public void initView() {
-        ((ActivityThemeBinding) binding).llColorful.setOnClickListener(new ThemeDarkClickListener(this));
-        ((ActivityThemeBinding) binding).llDefault.setOnClickListener(new ThemeLightClickListener(this));
+        ((ActivityThemeBinding) binding).llColorful.setOnClickListener(new ThemeColourClickListener(this));
+        ((ActivityThemeBinding) binding).llDefault.setOnClickListener(new ThemeDefaultClickListener(this));
         ((ThemeViewModel) viewModel).uiState.observe(this, new ThemeStateObserver(this));
         ((ThemeViewModel) viewModel).themeEnabled.observe(this, new ThemeEventObserver(this));
     }

@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.ui.listener2.GpsResultCallback;
+import app.ui.listener.GpsResultCallback;
 
 /**
  * One-shot fragment that opens the system location settings, or shows a toast if no activity

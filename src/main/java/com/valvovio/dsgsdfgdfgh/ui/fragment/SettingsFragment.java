@@ -11,11 +11,11 @@ import com.valvovio.dsgsdfgdfgh.R;
 import com.valvovio.dsgsdfgdfgh.bean.TempUnit;
 
 import app.core.support.AppConstants;
-import app.ui.listener2.AboutClickListener;
-import app.ui.listener2.CityManagerClickListener;
-import app.ui.listener2.FeedbackClickListener;
-import app.ui.listener2.HuaUnitClickListener;
-import app.ui.listener2.SheUnitClickListener;
+import app.ui.listener.AboutClickListener;
+import app.ui.listener.CityManagerClickListener;
+import app.ui.listener.FeedbackClickListener;
+import app.ui.listener.HuaUnitClickListener;
+import app.ui.listener.SheUnitClickListener;
 import app.util.AppUtils;
 
 /**
@@ -60,6 +60,6 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
     public final void saveUnit(String unit) {
         AppConstants.temperatureUnit = unit;
         AppUtils.putPref(requireContext(), "unit", unit);
-        AppConstants.debugMode = true;
+        AppConstants.reloadOnResume = true;
     }
 }

@@ -27,14 +27,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.support.AppConstants;
-import app.ui.listener2.AirQualityObserver;
-import app.ui.listener2.DailyForecastObserver;
-import app.ui.listener2.HourlyForecastObserver;
-import app.ui.listener2.LifeIndicatorObserver;
-import app.ui.listener2.NowObserver;
-import app.ui.listener2.RefreshStateObserver;
-import app.ui.listener2.WeatherRefreshListener;
-import app.ui.listener2.WeatherWarningObserver;
+import app.ui.listener.AirQualityObserver;
+import app.ui.listener.DailyForecastObserver;
+import app.ui.listener.HourlyForecastObserver;
+import app.ui.listener.LifeIndicatorObserver;
+import app.ui.listener.NowObserver;
+import app.ui.listener.RefreshStateObserver;
+import app.ui.listener.WeatherRefreshListener;
+import app.ui.listener.WeatherWarningObserver;
 import app.weather.TemperatureKt;
 
 /**

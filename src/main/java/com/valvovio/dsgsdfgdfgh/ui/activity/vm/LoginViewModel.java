@@ -42,7 +42,7 @@ public final class LoginViewModel extends BaseViewModel {
     /**
      * 检测TOKEN是否有效
      */
-    public final MutableLiveData<Boolean> checkLogin2() {
+    public final MutableLiveData<Boolean> checkLogin() {
         // A fresh LiveData is made per call, so each caller observes only its own check.
         MutableLiveData<Boolean> mutableLiveData = new MutableLiveData<>();
         // The token is read straight from the SDK's in-memory token object, and only a null or

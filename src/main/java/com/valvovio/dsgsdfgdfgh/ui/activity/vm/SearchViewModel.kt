@@ -66,26 +66,26 @@ class SearchViewModel(@JvmField val app: Application) : BaseViewModel(app) {
     }
 
     /**
-     * When delete is true (a located city), every other city stops being the local one before the
+     * When isLocal is true (a located city), every other city stops being the local one before the
      * insert, so the city ends up the only local city.
      */
-    fun addCity(it: CityBean, delete: Boolean, isAdd: Boolean) {
+    fun addCity(city: CityBean, isLocal: Boolean, fromSplash: Boolean) {
         launchRequest {
-            if (delete) {
-                CacheManager.getInstance().cityDao.setNotLocalExcept(it.cityId)
+            if (isLocal) {
+                CacheManager.getInstance().cityDao.setNotLocalExcept(city.cityId)
             }
             CacheManager.getInstance().cityDao.insert(
                 CityEntity(
-                    it.cityId, it.cityName, delete
+                    city.cityId, city.cityName, isLocal
                 )
             )
-            AppConstants.debugMode = true
-            // A result is posted for every non-delete call; delete calls post it only when isAdd
+            AppConstants.reloadOnResume = true
+            // A result is posted for every non-local city; a local one posts it only when fromSplash
             // is true, otherwise observers get nothing.
-            if (!delete) {
+            if (!isLocal) {
                 addCityResult.postValue(true)
             } else {
-                if (isAdd) {
+                if (fromSplash) {
                     addCityResult.postValue(true)
                 }
             }

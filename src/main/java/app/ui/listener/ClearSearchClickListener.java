@@ -7,7 +7,7 @@ import com.valvovio.dsgsdfgdfgh.ui.activity.AddCityActivity;
 /**
  * Order matters: the input is cleared first, then the search runs.
  */
-public final class AddCityClickListener2 implements View.OnClickListener {
+public final class ClearSearchClickListener implements View.OnClickListener {
     public final AddCityActivity activity;
 
     @Override // android.view.View.OnClickListener
@@ -17,7 +17,7 @@ public final class AddCityClickListener2 implements View.OnClickListener {
         activity.searchCities();
     }
 
-    public AddCityClickListener2(AddCityActivity activity) {
+    public ClearSearchClickListener(AddCityActivity activity) {
         this.activity = activity;
     }
 }

@@ -1,4 +1,4 @@
-package app.ui.listener2;
+package app.ui.listener;
 
 import com.valvovio.dsgsdfgdfgh.bean.Now;
 import com.valvovio.dsgsdfgdfgh.ui.activity.vm.MainViewModel;

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Replaces the top-city names with each emitted list.
  */
-public final class CityListObserver2 implements Observer {
+public final class TopCityListObserver implements Observer {
     public final AddCityActivity activity;
 
     @Override // androidx.lifecycle.Observer
@@ -27,7 +27,7 @@ public final class CityListObserver2 implements Observer {
         }
     }
 
-    public CityListObserver2(AddCityActivity activity) {
+    public TopCityListObserver(AddCityActivity activity) {
         this.activity = activity;
     }
 }

@@ -5,18 +5,18 @@ import android.view.View;
 import com.valvovio.dsgsdfgdfgh.ui.activity.ThemeActivity;
 
 /**
- * Dark-theme button. It applies theme 1.
+ * Colourful-theme button. It applies the colourful theme.
  */
-public final class ThemeDarkClickListener implements View.OnClickListener {
+public final class ThemeColourClickListener implements View.OnClickListener {
     public final ThemeActivity activity;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ThemeActivity activity = this.activity;
-        activity.applyTheme(1);
+        activity.applyTheme(ThemeActivity.LAUNCH_FLAG_THEME_COLOUR);
     }
 
-    public ThemeDarkClickListener(ThemeActivity activity) {
+    public ThemeColourClickListener(ThemeActivity activity) {
         this.activity = activity;
     }
 }

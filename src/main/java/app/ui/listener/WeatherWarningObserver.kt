@@ -1,4 +1,4 @@
-package app.ui.listener2
+package app.ui.listener
 
 import android.view.View
 import android.widget.TextView

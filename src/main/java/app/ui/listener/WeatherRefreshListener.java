@@ -1,4 +1,4 @@
-package app.ui.listener2;
+package app.ui.listener;
 
 import com.valvovio.dsgsdfgdfgh.ui.fragment.WeatherFragment;
 import com.valvovio.lib.view.swiperefresh.MySwipeRefreshLayout;

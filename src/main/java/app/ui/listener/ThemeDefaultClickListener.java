@@ -5,18 +5,18 @@ import android.view.View;
 import com.valvovio.dsgsdfgdfgh.ui.activity.ThemeActivity;
 
 /**
- * Light-theme button. It applies theme 0, the same value ThemeStateObserver reverts to on error.
+ * Default-theme button. It applies the default theme, the one ThemeStateObserver reverts to on error.
  */
-public final class ThemeLightClickListener implements View.OnClickListener {
+public final class ThemeDefaultClickListener implements View.OnClickListener {
     public final ThemeActivity activity;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ThemeActivity activity = this.activity;
-        activity.applyTheme(0);
+        activity.applyTheme(ThemeActivity.LAUNCH_FLAG_THEME_DEFAULT);
     }
 
-    public ThemeLightClickListener(ThemeActivity activity) {
+    public ThemeDefaultClickListener(ThemeActivity activity) {
         this.activity = activity;
     }
 }
