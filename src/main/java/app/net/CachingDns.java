@@ -55,7 +55,7 @@ public final class CachingDns implements Dns {
             } catch (NullPointerException e2) {
                 // The system resolver can throw NullPointerException; it is rethrown as
                 // UnknownHostException so callers handle one failure type.
-                UnknownHostException unknownHostException = new UnknownHostException(Intrinsics.stringPlus("Broken system behaviour for dns lookup of ", str));
+                UnknownHostException unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of " + str);
                 unknownHostException.initCause(e2);
                 throw unknownHostException;
             }

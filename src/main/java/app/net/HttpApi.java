@@ -102,7 +102,7 @@ public final class HttpApi {
                 boolean isSuccessful = 200 <= code && 299 >= code;
                 if (!isSuccessful) {
                     int statusCode = response.code();
-                    throw new ApiException(Intrinsics.stringPlus("请求异常：", Integer.valueOf(statusCode)), "");
+                    throw new ApiException("请求异常：" + statusCode, "");
                 }
                 ResponseBody body2 = response.body();
                 String string = body2 == null ? null : body2.string();
@@ -124,7 +124,7 @@ public final class HttpApi {
                     case "401":
                         throw new ApiException("请求异常异常：401 鉴权错误，请确认key是否正确", "401");
                     default:
-                        throw new ApiException(Intrinsics.stringPlus("请求异常异常, code: ", code2), code2);
+                        throw new ApiException("请求异常异常, code: " + code2, code2);
                 }
             } catch (Throwable cause) {
                 // Close the response with the failure as cause, then rethrow it
@@ -155,7 +155,7 @@ public final class HttpApi {
         // URLs not starting with http are taken relative to AppConstants.baseUrl. A URL that fails to
         // parse is null here and throws at the check below.
         if (!StringsKt.startsWith(url, "http", false)) {
-            url = Intrinsics.stringPlus(AppConstants.baseUrl, url);
+            url = AppConstants.baseUrl + url;
         }
 
         Intrinsics.checkNotNullParameter(url, "$this$toHttpUrlOrNull");
@@ -192,7 +192,7 @@ public final class HttpApi {
     public final Object post(String url, Object param, Type type, HashMap<String, String> headers, Function1<? super String, Unit> stringRuleLambda, Continuation<Object> continuation) {
 
         if (!StringsKt.startsWith(url, "http", false)) {
-            url = Intrinsics.stringPlus(AppConstants.baseUrl, url);
+            url = AppConstants.baseUrl + url;
         }
 
         Intrinsics.checkNotNullParameter(url, "$this$toHttpUrlOrNull");

@@ -21,7 +21,7 @@ public final class WeatherIconsKt {
     Intrinsics.checkNotNullParameter(weather, "weather");
     // Day icons use the "d" postfix, but codes in the night ranges still resolve to an "n" icon
     // through toIconCode.
-    return resolveIconResId(context, Intrinsics.stringPlus("icon_", toIconCode(weather, "d")), R.drawable.icon_100d);
+    return resolveIconResId(context, "icon_" + toIconCode(weather, "d"), R.drawable.icon_100d);
   }
 
   public static int resolveIconResId(Context context, String weather, int fallbackResId) {
@@ -38,7 +38,7 @@ public final class WeatherIconsKt {
         resId = fallbackResId;
       }
     } catch (Exception ex) {
-      LogUtils.d(Intrinsics.stringPlus("获取资源失败：", weather));
+      LogUtils.d("获取资源失败：" + weather);
       resId = fallbackResId;
     }
     return resId;
@@ -47,7 +47,7 @@ public final class WeatherIconsKt {
   public static int getNightIconResId(Context context, String weather) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(weather, "weather");
-    return resolveIconResId(context, Intrinsics.stringPlus("icon_", toIconCode(weather, "n")), R.drawable.icon_100n);
+    return resolveIconResId(context, "icon_" + toIconCode(weather, "n"), R.drawable.icon_100n);
   }
 
   public static boolean isDaytime() {
@@ -67,7 +67,7 @@ public final class WeatherIconsKt {
     Intrinsics.checkNotNullParameter(postFix, "postFix");
     // The theme skin is used only when the stored "theme_flag" is exactly 1; the default is 0.
     boolean useThemeSkin = ((Integer) AppUtils.getPref(context, "theme_flag", Integer.valueOf(0))).intValue() == 1;
-    String iconResName = Intrinsics.stringPlus("icon_", toIconCode(weatherCode, "d"));
+    String iconResName = "icon_" + toIconCode(weatherCode, "d");
     Drawable drawable;
     if (useThemeSkin) {
       Intrinsics.checkNotNullParameter(context, "context");

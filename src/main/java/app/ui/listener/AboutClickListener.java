@@ -26,7 +26,6 @@ public final class AboutClickListener implements Preference.OnPreferenceClickLis
     public final boolean onPreferenceClick(Preference preference) {
         Fragment fragment = this.fragment;
         Preference aboutPreference = this.aboutPreference;
-        int requestCode = SettingsFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(aboutPreference, "$this_apply");
         // Uses the preference's context, not the fragment's, as the Intent source.

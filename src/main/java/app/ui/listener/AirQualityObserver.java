@@ -34,7 +34,6 @@ public final class AirQualityObserver implements Observer {
     public final void onChanged(Object obj) {
         WeatherFragment fragment = this.fragment;
         Air it = (Air) obj;
-        int requestCode = WeatherFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         int sdkInt = Build.VERSION.SDK_INT;
@@ -66,7 +65,7 @@ public final class AirQualityObserver implements Observer {
                 colorString = 6;
             }
             // getIdentifier returns 0 if no such color exists, and getColor(0) then throws.
-            int colorId = context.getResources().getIdentifier(Intrinsics.stringPlus("color_air_leaf_", Integer.valueOf(colorString)), "color", context.getPackageName());
+            int colorId = context.getResources().getIdentifier("color_air_leaf_" + colorString, "color", context.getPackageName());
             // Tints the compound drawable of the city text with the band color. For example AQI
             // 120 gives color_air_leaf_3.
             TextViewCompat.setCompoundDrawableTintList(textView, ColorStateList.valueOf(context.getResources().getColor(colorId)));
@@ -114,7 +113,7 @@ public final class AirQualityObserver implements Observer {
             } else {
                 colorString = 6;
             }
-            progressPaint.setColor(viewContext.getResources().getColor(viewContext.getResources().getIdentifier(Intrinsics.stringPlus("color_air_leaf_", Integer.valueOf(colorString)), "color", viewContext.getPackageName())));
+            progressPaint.setColor(viewContext.getResources().getColor(viewContext.getResources().getIdentifier("color_air_leaf_" + colorString, "color", viewContext.getPackageName())));
             // Redraws the dial because aqi, angle and paint were set directly on its fields.
             airConditionView.invalidate();
             LayoutAirQualityBinding layoutAirQualityBinding2 = fragment.airQualityBinding;

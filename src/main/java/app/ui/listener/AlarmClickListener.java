@@ -31,7 +31,6 @@ public final class AlarmClickListener implements View.OnClickListener {
         Fragment fragment = this.fragment;
         String str = this.tip;
         Warning warning = this.warning;
-        int requestCode = WeatherFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(str, "$tip");
         Intrinsics.checkNotNullParameter(warning, "$warning");

@@ -23,7 +23,6 @@ public final class CityManagerClickListener implements Preference.OnPreferenceCl
     @Override
     public final boolean onPreferenceClick(Preference it) {
         Fragment fragment = this.fragment;
-        int requestCode = SettingsFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // getContext() may be null once the fragment is detached. This listener does not check it.
         fragment.startActivity(new Intent(fragment.getContext(), CityManagerActivity.class));

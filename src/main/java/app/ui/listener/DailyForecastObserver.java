@@ -35,7 +35,6 @@ public final class DailyForecastObserver implements Observer {
     public final void onChanged(final Object t) {
         WeatherFragment fragment = this.fragment;
         List it = (List) t;
-        int count = WeatherFragment.count;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");

@@ -24,7 +24,6 @@ public final class FeedbackClickListener implements Preference.OnPreferenceClick
     @Override
     public final boolean onPreferenceClick(Preference it) {
         Fragment fragment = this.fragment;
-        int requestCode = SettingsFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // requireContext() throws if the fragment is no longer attached, so a late click fails
         // here and does not start anything with a null context.

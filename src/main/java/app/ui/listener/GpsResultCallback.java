@@ -3,9 +3,6 @@ package app.ui.listener;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.valvovio.dsgsdfgdfgh.ui.fragment.PermissionFragment;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs the result code of the screen that asks the user to turn on GPS. Nothing else is done with
@@ -20,10 +17,9 @@ public final class GpsResultCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult it = (ActivityResult) obj;
-        int requestCode = PermissionFragment.REQUEST_CODE;
         // Only logs; the result code is not checked, so a cancelled and an accepted request are
         // handled alike.
-        app.util.LogUtils.i(Intrinsics.stringPlus("打开gps: ", Integer.valueOf(it.getResultCode())));
+        app.util.LogUtils.i("打开gps: " + it.getResultCode());
     }
 
     static {

@@ -11,6 +11,7 @@ import com.valvovio.dsgsdfgdfgh.view.horizonview.HourlyForecastView;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 import app.core.support.AppConstants;
 import app.weather.TemperatureKt;
@@ -31,7 +32,6 @@ public final class HourlyForecastObserver implements Observer {
     public final void onChanged(Object obj) {
         WeatherFragment fragment = this.fragment;
         List it = (List) obj;
-        int requestCode = WeatherFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         ArrayList hours = new ArrayList<Hourly>();
@@ -55,9 +55,9 @@ public final class HourlyForecastObserver implements Observer {
                 int hour = Integer.parseInt(substring);
                 // hours 6..19 use the day icon, the rest the night icon
                 if (6 <= hour && hour < 20) {
-                    ((Hourly) hours.get(position)).setIcon(Intrinsics.stringPlus(icon, "d"));
+                    ((Hourly) hours.get(position)).setIcon(icon + "d");
                 } else {
-                    ((Hourly) hours.get(position)).setIcon(Intrinsics.stringPlus(icon, "n"));
+                    ((Hourly) hours.get(position)).setIcon(icon + "n");
                 }
                 if (position == lastIndex) {
                     break;
@@ -118,7 +118,7 @@ public final class HourlyForecastObserver implements Observer {
                     String str;
                     // The text is shown in Fahrenheit only when the stored unit matches the HUA
                     // tag. Otherwise it is shown in Celsius.
-                    if (Intrinsics.areEqual(AppConstants.temperatureUnit, TempUnit.HUA.INSTANCE.getTag())) {
+                    if (Objects.equals(AppConstants.temperatureUnit, TempUnit.HUA.INSTANCE.getTag())) {
                         StringBuilder builder = new StringBuilder();
                         builder.append(TemperatureKt.toFahrenheit(String.valueOf(lowestTemp)));
                         builder.append(" ~ ");

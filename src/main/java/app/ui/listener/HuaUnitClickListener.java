@@ -24,7 +24,6 @@ public final class HuaUnitClickListener implements Preference.OnPreferenceClickL
     public final boolean onPreferenceClick(Preference preference) {
         SettingsFragment fragment = this.fragment;
         PreferenceCategory preferenceCategory = this.unitCategory;
-        int requestCode = SettingsFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(preferenceCategory, "$unitCategory");
         // The clicked preference must be a CheckBoxPreference, or this cast throws.

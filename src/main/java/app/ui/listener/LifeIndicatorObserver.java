@@ -25,7 +25,6 @@ public final class LifeIndicatorObserver implements Observer {
     public final void onChanged(Object obj) {
         WeatherFragment fragment = this.fragment;
         LifeIndicator it = (LifeIndicator) obj;
-        int requestCode = WeatherFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // The list must hold at least six entries, or get(5) throws IndexOutOfBoundsException.

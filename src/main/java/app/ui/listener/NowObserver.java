@@ -24,7 +24,6 @@ public final class NowObserver implements Observer {
     public final void onChanged(Object obj) {
         WeatherFragment fragment = this.fragment;
         Now it = (Now) obj;
-        int requestCode = WeatherFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         Intrinsics.checkNotNullParameter(it, "now");
@@ -39,7 +38,7 @@ public final class NowObserver implements Observer {
         fragment.refreshBackground();
         LayoutTodayBriefInfoBinding layoutTodayBriefInfoBinding = fragment.todayBriefInfoBinding;
         if (layoutTodayBriefInfoBinding != null) {
-            layoutTodayBriefInfoBinding.humidityText.setText(Intrinsics.stringPlus(it.getHumidity(), "%"));
+            layoutTodayBriefInfoBinding.humidityText.setText(it.getHumidity() + "%");
             LayoutTodayBriefInfoBinding layoutTodayBriefInfoBinding2 = fragment.todayBriefInfoBinding;
             if (layoutTodayBriefInfoBinding2 != null) {
                 // The wind text is the direction and the scale joined, followed by the level
@@ -47,7 +46,7 @@ public final class NowObserver implements Observer {
                 layoutTodayBriefInfoBinding2.windText.setText(it.getWindDir() + it.getWindScale() + "级");
                 LayoutTodayBriefInfoBinding layoutTodayBriefInfoBinding3 = fragment.todayBriefInfoBinding;
                 if (layoutTodayBriefInfoBinding3 != null) {
-                    layoutTodayBriefInfoBinding3.pressureText.setText(Intrinsics.stringPlus(it.getPressure(), "hpa"));
+                    layoutTodayBriefInfoBinding3.pressureText.setText(it.getPressure() + "hpa");
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("todayBriefInfoBinding");

@@ -23,7 +23,6 @@ public final class RefreshStateObserver implements Observer {
     public final void onChanged(Object obj) {
         WeatherFragment fragment = this.fragment;
         UiState uiState = (UiState) obj;
-        int requestCode = WeatherFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         boolean stopRefreshing = false;
         // Loading shows the spinner. Error and other states leave it as it is.

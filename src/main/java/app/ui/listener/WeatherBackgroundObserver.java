@@ -22,8 +22,8 @@ import com.valvovio.dsgsdfgdfgh.databinding.ActivityMainBinding;
 import com.valvovio.dsgsdfgdfgh.ui.activity.HomeActivity;
 
 import java.util.Calendar;
+import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import app.util.LogUtils;
 
@@ -44,7 +44,7 @@ public final class WeatherBackgroundObserver implements Observer {
         String code = (String) obj;
         // Skips all work when the code is unchanged, so repeated posts of the same value do not
         // restart the cross-fade.
-        if (!Intrinsics.areEqual(activity.weatherCode, code)) {
+        if (!Objects.equals(activity.weatherCode, code)) {
             activity.weatherCode = code;
             // parseInt throws NumberFormatException on null or non-numeric codes; nothing here
             // catches it.
@@ -66,7 +66,7 @@ public final class WeatherBackgroundObserver implements Observer {
                         backgroundId = identifier;
                     }
                 } catch (Exception e) {
-                    LogUtils.e(Intrinsics.stringPlus("\u83b7\u53d6\u8d44\u6e90\u5931\u8d25\uff1a", name));
+                    LogUtils.e("\u83b7\u53d6\u8d44\u6e90\u5931\u8d25\uff1a" + name);
                 }
             } else {
                 int type = TemperatureKt.classifyWeatherCode(weatherCode);
@@ -81,7 +81,7 @@ public final class WeatherBackgroundObserver implements Observer {
                         backgroundId = identifier;
                     }
                 } catch (Exception e) {
-                    LogUtils.e(Intrinsics.stringPlus("\u83b7\u53d6\u8d44\u6e90\u5931\u8d25\uff1a", name));
+                    LogUtils.e("\u83b7\u53d6\u8d44\u6e90\u5931\u8d25\uff1a" + name);
                 }
             }
             // cross-fade from the current background to the new one

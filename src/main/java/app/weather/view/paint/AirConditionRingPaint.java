@@ -23,14 +23,13 @@ public final class AirConditionRingPaint extends Lambda<Object> implements Funct
 
     @Override
     public Object invoke() {
-        Paint mRectPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        AirConditionView $this$apply = view;
-        mRectPaint.setColor($this$apply.getResources().getColor(R.color.colorPrimary));
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(view.getResources().getColor(R.color.colorPrimary));
         // Writes the same 5dp stroke width that the background paint sets, so both rings line up.
-        $this$apply.setMStrokeWidth(AppUtils.dpToPx(5.0f));
-        mRectPaint.setStrokeWidth(view.getMStrokeWidth());
-        mRectPaint.setStrokeCap(Paint.Cap.ROUND);
-        mRectPaint.setStyle(Paint.Style.STROKE);
-        return mRectPaint;
+        view.setMStrokeWidth(AppUtils.dpToPx(5.0f));
+        paint.setStrokeWidth(view.getMStrokeWidth());
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStyle(Paint.Style.STROKE);
+        return paint;
     }
 }

@@ -23,16 +23,15 @@ public final class AirConditionStrokePaint extends Lambda<Object> implements Fun
 
     @Override
     public Object invoke() {
-        Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        AirConditionView $this$apply = view;
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // ARGB 0x20 alpha is about 12% black.
-        mPaint.setColor(Color.parseColor("#20000000"));
+        paint.setColor(Color.parseColor("#20000000"));
         // Side effect: sets the view's stroke width to 5dp before reading it back, so this paint
         // and the ring paint agree whichever is made first.
-        $this$apply.setMStrokeWidth(AppUtils.dpToPx(5.0f));
-        mPaint.setStrokeWidth($this$apply.getMStrokeWidth());
-        mPaint.setStrokeCap(Paint.Cap.ROUND);
-        mPaint.setStyle(Paint.Style.STROKE);
-        return mPaint;
+        view.setMStrokeWidth(AppUtils.dpToPx(5.0f));
+        paint.setStrokeWidth(view.getMStrokeWidth());
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStyle(Paint.Style.STROKE);
+        return paint;
     }
 }

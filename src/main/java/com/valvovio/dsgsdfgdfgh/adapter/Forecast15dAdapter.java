@@ -21,8 +21,8 @@ import app.weather.TemperatureKt;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
@@ -129,7 +129,7 @@ public final class Forecast15dAdapter extends RecyclerView.Adapter<Forecast15dAd
         tempChart.nextDaily = next;
         // Fahrenheit labels are derived from the parsed Celsius values; the chart's numeric fields
         // stay in Celsius.
-        if (Intrinsics.areEqual(AppConstants.temperatureUnit, TempUnit.HUA.INSTANCE.getTag())) {
+        if (Objects.equals(AppConstants.temperatureUnit, TempUnit.HUA.INSTANCE.getTag())) {
             long minFahrenheit = TemperatureKt.toFahrenheit(String.valueOf(tempChart.tempMin));
             long maxFahrenheit = TemperatureKt.toFahrenheit(String.valueOf(tempChart.tempMax));
             tempChart.tempMinText = minFahrenheit + "°F";

@@ -20,8 +20,8 @@ import app.weather.TemperatureKt;
 import app.weather.WeatherIconsKt;
 
 import java.util.List;
+import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixed three-row forecast: today, tomorrow and the day after.
@@ -48,7 +48,7 @@ public final class Forecast3dAdapter extends RecyclerView.Adapter<Forecast3dAdap
     public void onBindViewHolder(ViewHolder holder, int position) {
         ViewHolder viewHolder = holder;
         Daily daily = this.dailyList.get(position);
-        if (Intrinsics.areEqual(AppConstants.temperatureUnit, TempUnit.HUA.INSTANCE.getTag())) {
+        if (Objects.equals(AppConstants.temperatureUnit, TempUnit.HUA.INSTANCE.getTag())) {
             // Each bound is converted separately and one unit suffix is appended to the pair.
             viewHolder.binding.tempRange.setText(TemperatureKt.toFahrenheit(daily.getTempMin()) + "~" + TemperatureKt.toFahrenheit(daily.getTempMax()) + "°F");
         } else {
@@ -58,7 +58,7 @@ public final class Forecast3dAdapter extends RecyclerView.Adapter<Forecast3dAdap
         String textNight = daily.getTextNight();
         // Day and night texts are joined only when they differ, so an unchanged condition shows
         // once.
-        if (!Intrinsics.areEqual(daily.getTextDay(), daily.getTextNight())) {
+        if (!Objects.equals(daily.getTextDay(), daily.getTextNight())) {
             textDay = textDay + (char) 36716 + textNight;
         }
         viewHolder.binding.weatherText.setText(textDay);

@@ -7,6 +7,8 @@ import android.os.Build;
 
 import com.valvovio.dsgsdfgdfgh.service.WidgetService;
 
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,7 +25,7 @@ public final class BootCompleteReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
-        if (Intrinsics.areEqual(action, intent.getAction())) {
+        if (Objects.equals(action, intent.getAction())) {
             widgetStart(context);
         }
     }

@@ -45,10 +45,10 @@ public final class AirConditionView extends View {
     /**
      * The paints are created lazily on first get, not in the constructor.
      */
-    public final Lazy bgPaint$delegate;
-    public final Lazy progressPaint$delegate;
-    public final Lazy rangePaint$delegate;
-    public final Lazy numPaint$delegate;
+    public final Lazy bgPaintLazy;
+    public final Lazy progressPaintLazy;
+    public final Lazy rangePaintLazy;
+    public final Lazy numPaintLazy;
 
     public AirConditionView(Context context, AttributeSet attributeSet) {
         super(context,attributeSet, 0);
@@ -56,27 +56,27 @@ public final class AirConditionView extends View {
         this.condition = "";
         this.bound = new RectF();
 
-        this.bgPaint$delegate = kotlin.LazyKt.lazy(new AirConditionStrokePaint(this));
-        this.progressPaint$delegate = kotlin.LazyKt.lazy(new AirConditionRingPaint(this));
-        this.rangePaint$delegate = kotlin.LazyKt.lazy(SmallTextPaint.INSTANCE);
-        this.numPaint$delegate = kotlin.LazyKt.lazy(LargeTextPaint.INSTANCE);
+        this.bgPaintLazy = kotlin.LazyKt.lazy(new AirConditionStrokePaint(this));
+        this.progressPaintLazy = kotlin.LazyKt.lazy(new AirConditionRingPaint(this));
+        this.rangePaintLazy = kotlin.LazyKt.lazy(SmallTextPaint.INSTANCE);
+        this.numPaintLazy = kotlin.LazyKt.lazy(LargeTextPaint.INSTANCE);
 
     }
 
     public final Paint getBgPaint() {
-        return (Paint)this.bgPaint$delegate.getValue();
+        return (Paint)this.bgPaintLazy.getValue();
     }
 
     public final Paint getProgressPaint() {
-        return (Paint)this.progressPaint$delegate.getValue();
+        return (Paint)this.progressPaintLazy.getValue();
     }
 
     public final Paint getRangePaint() {
-        return (Paint)this.rangePaint$delegate.getValue();
+        return (Paint)this.rangePaintLazy.getValue();
     }
 
     public final Paint getNumPaint() {
-        return (Paint)this.numPaint$delegate.getValue();
+        return (Paint)this.numPaintLazy.getValue();
     }
 
 

@@ -47,8 +47,8 @@ public final class CityManagerActivity extends BaseVmActivity<ActivityCityManage
      * Each lazy list is created once per activity instance. The adapters hold the same list
      * objects, so edits through getCities are visible to cityAdapter.
      */
-    public final Lazy cities$delegate = kotlin.LazyKt.lazy(EmptyCityListFactory.INSTANCE);
-    public final Lazy swipeCities$delegate = kotlin.LazyKt.lazy(EmptyListFactory.INSTANCE);
+    public final Lazy citiesLazy = kotlin.LazyKt.lazy(EmptyCityListFactory.INSTANCE);
+    public final Lazy swipeCitiesLazy = kotlin.LazyKt.lazy(EmptyListFactory.INSTANCE);
 
     @Override
     public void handleIntent(final Intent intent) {
@@ -152,11 +152,11 @@ public final class CityManagerActivity extends BaseVmActivity<ActivityCityManage
     }
 
     public final ArrayList<CityEntity> getSwipeCities() {
-        return (ArrayList) this.swipeCities$delegate.getValue();
+        return (ArrayList) this.swipeCitiesLazy.getValue();
     }
 
     public final ArrayList<CityEntity> getCities() {
-        return (ArrayList) this.cities$delegate.getValue();
+        return (ArrayList) this.citiesLazy.getValue();
     }
 
 }

@@ -28,19 +28,19 @@ public final class FeedBackActivity extends BaseActivity<ActivityFeedBackBinding
 
     public static final int ZERO = 0;
 
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModelLazy;
     public TextWatcher textWatcher;
 
     public FeedBackActivity() {
         ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(this);
         // The store comes from the activity, so the same FeedBackViewModel survives configuration
         // changes.
-        viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(FeedBackViewModel.class),
+        viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(FeedBackViewModel.class),
                 new ViewModelStoreProvider(this), factoryProducer);
     }
 
     public final FeedBackViewModel getViewModel() {
-        return (FeedBackViewModel) viewModel$delegate.getValue();
+        return (FeedBackViewModel) viewModelLazy.getValue();
     }
 
     @NonNull

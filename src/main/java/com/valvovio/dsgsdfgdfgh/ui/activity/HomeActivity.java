@@ -252,7 +252,7 @@ public final class HomeActivity extends BaseVmActivity<ActivityMainBinding, Main
                     String string = PreferenceManager.getDefaultSharedPreferences(context).getString("unit", TempUnit.SHE.INSTANCE.getTag());
                     Menu menu = ((ActivityMainBinding) binding).navView.getMenu();
                     Intrinsics.checkNotNullExpressionValue(menu, "binding.navView.menu");
-                    if (Intrinsics.areEqual(string, "she")) {
+                    if (Objects.equals(string, "she")) {
                         menu.findItem(R.id.action_she).setChecked(true);
                     } else {
                         menu.findItem(R.id.action_system).setChecked(true);

@@ -18,8 +18,6 @@ import app.ui.listener.GpsResultCallback;
  * handles them, and then removes itself.
  */
 public final class PermissionFragment extends Fragment {
-    public static final int REQUEST_CODE = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -23,8 +23,6 @@ import app.util.AppUtils;
  * open the city manager, feedback and about screens.
  */
 public final class SettingsFragment extends PreferenceFragmentCompat {
-    public static final int REQUEST_CODE = 1;
-
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         setPreferencesFromResource(R.xml.settings_preferences, rootKey);

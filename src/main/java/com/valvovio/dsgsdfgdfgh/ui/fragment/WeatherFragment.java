@@ -43,13 +43,6 @@ import app.weather.TemperatureKt;
  * arguments under argKey; pulling down reloads the page.
  */
 public final class WeatherFragment extends BaseVmFragment<FragmentWeatherBinding, WeatherViewModel> {
-    public static final int REQUEST_CODE = 1;
-
-    /**
-     * Read only by a local in DailyForecastObserver.onChanged.
-     */
-    public static int count = 3;
-
     public final String argKey = "city_id";
 
     public String cityId = "";
