@@ -2,6 +2,7 @@ package app.weather;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -52,9 +53,8 @@ public final class WeatherIconsKt {
 
   public static boolean isDaytime() {
     Calendar calendar = Calendar.getInstance();
-    // Field 11 is Calendar.HOUR_OF_DAY, so daytime is 07:00 up to but not including 19:00, in the
-    // device time zone.
-    int currentHour = calendar.get(11);
+    // Daytime is 07:00 up to but not including 19:00, in the device time zone.
+    int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
     return 7 <= currentHour && currentHour < 19;
   }
 
@@ -88,7 +88,7 @@ public final class WeatherIconsKt {
           Intrinsics.checkNotNullExpressionValue(addAssetPath, "assetManagerClass.getMet…ath\", String::class.java)");
           addAssetPath.invoke(assetManager, skinPath);
           resources = new Resources(assetManager, context.getResources().getDisplayMetrics(), context.getResources().getConfiguration());
-          PackageInfo pkgInfo = context.getPackageManager().getPackageArchiveInfo(skinPath, 1);
+          PackageInfo pkgInfo = context.getPackageManager().getPackageArchiveInfo(skinPath, PackageManager.GET_ACTIVITIES);
           Intrinsics.checkNotNull(pkgInfo);
           skinPkg = pkgInfo.packageName;
           Intrinsics.checkNotNullExpressionValue(skinPkg, "packageName");

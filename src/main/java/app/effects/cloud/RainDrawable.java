@@ -108,7 +108,7 @@ public final class RainDrawable extends Drawable implements Animatable {
         this.dropCount =60;
         this.minSpeed =  10;
         this.random = new Random();
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.drops = new ArrayList<>();
         paint.setColor(Color.WHITE);
         switch (level) {
@@ -134,7 +134,7 @@ public final class RainDrawable extends Drawable implements Animatable {
             animator.setDuration(2 * 1000L);
         }
         if (animator != null) {
-            animator.setRepeatCount(-1);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
         }
         if (animator != null) {
             animator.setInterpolator(new AccelerateInterpolator());

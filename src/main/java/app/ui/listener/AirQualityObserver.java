@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.os.Build;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
@@ -38,7 +39,7 @@ public final class AirQualityObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(it, "it");
         int sdkInt = Build.VERSION.SDK_INT;
         // Below API 23 the AQI label on the city text is hidden instead of tinted.
-        if (sdkInt >= 23) {
+        if (sdkInt >= Build.VERSION_CODES.M) {
             ((FragmentWeatherBinding) fragment.binding).cityText.setText(fragment.getString(R.string.air_quality_text, it.getAqi(), it.getCategory()));
             TextView textView = ((FragmentWeatherBinding) fragment.binding).cityText;
             Context context = fragment.requireContext();
@@ -69,9 +70,9 @@ public final class AirQualityObserver implements Observer {
             // Tints the compound drawable of the city text with the band color. For example AQI
             // 120 gives color_air_leaf_3.
             TextViewCompat.setCompoundDrawableTintList(textView, ColorStateList.valueOf(context.getResources().getColor(colorId)));
-            ((FragmentWeatherBinding) fragment.binding).cityText.setVisibility(0);
+            ((FragmentWeatherBinding) fragment.binding).cityText.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentWeatherBinding) fragment.binding).cityText.setVisibility(8);
+            ((FragmentWeatherBinding) fragment.binding).cityText.setVisibility(View.GONE);
         }
         // If the panel binding is null, the method ends at the final throw below.
         LayoutAirQualityBinding layoutAirQualityBinding = fragment.airQualityBinding;

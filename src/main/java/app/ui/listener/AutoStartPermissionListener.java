@@ -32,29 +32,28 @@ public final class AutoStartPermissionListener implements PermissionDeniedCallba
             Context context = helper.context;
             // On API 23 and later the generic app-details page is used instead of the vendor's
             // manager.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 intent = PermissionPageHelper.getAppDetailSettingIntent(context);
             } else {
                 intent = new Intent();
-                // 268435456 = Intent.FLAG_ACTIVITY_NEW_TASK
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.permissionmanager.ui.MainActivity"));
             }
         } else if (manufacturer.contains("xiaomi")) {
             Context context = helper.context;
             intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("extra_pkgname", context.getPackageName());
         } else if (manufacturer.contains("oppo")) {
             intent = PermissionPageHelper.getAppDetailSettingIntent(helper.context);
         } else if (manufacturer.contains("vivo")) {
             Context context = helper.context;
             intent = new Intent();
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("packagename", context.getPackageName());
             // On API 25 and later one vendor component is used; on older versions a different
             // component is targeted.
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 intent.setComponent(new ComponentName("com.vivo.permissionmanager",
                         "com.vivo.permissionmanager.activity.SoftPermissionDetailActivity"));
             } else {
@@ -66,11 +65,11 @@ public final class AutoStartPermissionListener implements PermissionDeniedCallba
             Context context = helper.context;
             // On API 25 and later this falls back to app details; older versions use the vendor's
             // security screen.
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 intent = PermissionPageHelper.getAppDetailSettingIntent(context);
             } else {
                 intent = new Intent("com.meizu.safe.security.SHOW_APPSEC");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("packageName", context.getPackageName());
                 intent.setComponent(new ComponentName("com.meizu.safe", "com.meizu.safe.security.AppSecActivity"));
             }

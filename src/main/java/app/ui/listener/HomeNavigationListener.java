@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import android.content.Intent;
 import android.view.MenuItem;
+import androidx.core.view.GravityCompat;
 
 import com.google.android.material.navigation.NavigationView;
 import com.valvovio.dsgsdfgdfgh.R;
@@ -42,12 +43,11 @@ public final class HomeNavigationListener implements NavigationView.OnNavigation
                 // Unit changes apply in place and close the end drawer, while the other entries
                 // open a new activity and leave the drawer as it is.
                 activity.changeTempUnit(TempUnit.HUA.INSTANCE);
-                // 8388613 = GravityCompat.END
-                ((ActivityMainBinding) activity.binding).drawerLayout.closeDrawer(8388613);
+                ((ActivityMainBinding) activity.binding).drawerLayout.closeDrawer(GravityCompat.END);
                 break;
             case R.id.action_she:
                 activity.changeTempUnit(TempUnit.SHE.INSTANCE);
-                ((ActivityMainBinding) activity.binding).drawerLayout.closeDrawer(8388613);
+                ((ActivityMainBinding) activity.binding).drawerLayout.closeDrawer(GravityCompat.END);
                 break;
             case R.id.nav_theme:
                 activity.startActivity(new Intent(activity, ThemeActivity.class));

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,7 @@ public final class LocationListObserver implements Observer {
     public final void onChanged(Object obj) {
         AddCityActivity activity = this.activity;
         List list = (List) obj;
-        ((ActivityAddCityBinding) activity.binding).searchResultList.setVisibility(0);
+        ((ActivityAddCityBinding) activity.binding).searchResultList.setVisibility(View.VISIBLE);
         // Cleared first, so each emission replaces the list. Each Location is converted to a
         // CityBean in order.
         activity.getSearchResults().clear();

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.os.Build;
 
@@ -24,13 +25,13 @@ public final class LocationPermissionRequestListener implements DialogInterface.
     public final void onClick(DialogInterface dialogInterface, int i) {
         AddCityActivity activity = this.activity;
         PermissionRequest request = new PermissionRequest(activity);
-        String[] permissions = request.permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
+        String[] permissions = request.permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
         request.grantedListener = new LocationPermissionCallback(activity);
         request.deniedListener = new AutoStartPermissionListener(activity);
         // If the permission is already held, the grant path runs at once with no prompt.
         if (AppUtils.hasPermissions(activity, permissions)) {
             request.onAllGranted();
-        } else if (Build.VERSION.SDK_INT < 23) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             request.onAllGranted();
         } else {
             PermissionFragmentHolder holder = (PermissionFragmentHolder) request.fragmentHolder;

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.lifecycle.Observer;
@@ -27,9 +28,8 @@ public final class LoginEventObserver implements Observer {
             intent.putExtra("login", true);
             // The pair's second value must be Serializable, or this cast throws.
             intent.putExtra("user_info", (Serializable) pair.getSecond());
-            // -1 is Activity.RESULT_OK. The caller reads "login" = true to tell this apart from a
-            // logout.
-            activity.setResult(-1, intent);
+            // The caller reads "login" = true to tell this apart from a logout.
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
             return;
         }

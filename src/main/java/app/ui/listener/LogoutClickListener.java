@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public final class LogoutClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         // RESULT_OK with "login" = false, the counterpart of the true sent on login.
         intent.putExtra("login", false);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
@@ -34,7 +35,7 @@ public final class NowObserver implements Observer {
         // below.
         LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenResumed(new ShowWeatherNowJob(fragment, it, null));
         ((FragmentWeatherBinding) fragment.binding).conditionText.setText(it.getText());
-        ((FragmentWeatherBinding) fragment.binding).updateTimeText.setVisibility(0);
+        ((FragmentWeatherBinding) fragment.binding).updateTimeText.setVisibility(View.VISIBLE);
         fragment.refreshBackground();
         LayoutTodayBriefInfoBinding layoutTodayBriefInfoBinding = fragment.todayBriefInfoBinding;
         if (layoutTodayBriefInfoBinding != null) {

@@ -20,8 +20,8 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AboutActivity activity = this.activity;
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
-            intent.addCategory("android.intent.category.BROWSABLE");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setData(Uri.parse("http://app.example:3323/api/privacy_policy/external"));
             // Failures, such as no app to handle the link, are swallowed and the tap does nothing.
             activity.startActivity(intent);

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.ui.search.CitySearchCoroutine;
@@ -22,7 +23,7 @@ public final class SearchResultObserver implements Observer {
     public final void onChanged(Object obj) {
         AddCityActivity activity = this.activity;
         String cityName = (String) obj;
-        ((ActivityAddCityBinding) activity.binding).tvLocationCity.setVisibility(0);
+        ((ActivityAddCityBinding) activity.binding).tvLocationCity.setVisibility(View.VISIBLE);
         ((ActivityAddCityBinding) activity.binding).tvLocationCity.setText(cityName);
         SearchViewModel viewModel = (SearchViewModel) activity.viewModel;
         // The first argument is passed as true for this search: its first result is the located

@@ -20,8 +20,8 @@ public final class UserAgreementClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AboutActivity activity = this.activity;
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
-            intent.addCategory("android.intent.category.BROWSABLE");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setData(Uri.parse("http://app.example:3323/api/privacy_policy"));
             // Any launch failure is silently ignored.
             activity.startActivity(intent);

@@ -2,15 +2,15 @@ package app.log.db.dao;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 
 import app.log.db.entity.LogEntity;
 
 @Dao
 public interface LogDao {
     /**
-     * Conflict strategy 1 is REPLACE: a clashing row is overwritten rather than failing the
-     * insert.
+     * A clashing row is overwritten rather than failing the insert.
      */
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     long instance(LogEntity logEntity);
 }

@@ -75,8 +75,8 @@ public final class Forecast15dAdapter extends RecyclerView.Adapter<Forecast15dAd
             List<String> parts = StringsKt.split(this.dailyList.get(position).getFxDate(), new String[]{"-"}, false, 0);
             // Calendar months are zero-based, hence the minus one.
             calendar.set(Integer.parseInt((String) parts.get(0)), Integer.parseInt((String) parts.get(1)) - 1, Integer.parseInt((String) parts.get(2)));
-            // Field 7 is DAY_OF_WEEK (1 to 7); the clamp below only guards the array index.
-            int index = calendar.get(7) - 1;
+            // DAY_OF_WEEK is 1 to 7; the clamp below only guards the array index.
+            int index = calendar.get(Calendar.DAY_OF_WEEK) - 1;
             if (index < 0) {
                 index = 0;
             }

@@ -1,6 +1,7 @@
 package com.valvovio.dsgsdfgdfgh.dialog;
 
 import android.app.DownloadManager;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -45,7 +46,7 @@ public final class UpgradeDialog extends BaseDialogFragment<DialogUpgradeBinding
     }
 
     public UpgradeDialog(VersionBean version) {
-        super(17, 0.8F, 0.0F);
+        super(Gravity.CENTER, 0.8F, 0.0F);
         Intrinsics.checkNotNullParameter(version, "version");
         this.version = version;
         this.downloadId = -1L;
@@ -72,8 +73,8 @@ public final class UpgradeDialog extends BaseDialogFragment<DialogUpgradeBinding
         setCancelable(false);
         binding.versionText.setText(this.requireContext().getString(R.string.upgrade_version_name, version.getVersionName()));
         binding.describeText.setText(version.getDescribe());
-        // 8 is View.GONE and 0 is View.VISIBLE, so a forced update leaves no way to decline.
-        binding.cancelText.setVisibility(version.isForce() ? 8 : 0);
+        // A forced update leaves no way to decline.
+        binding.cancelText.setVisibility(version.isForce() ? View.GONE : View.VISIBLE);
     }
 
     /**

@@ -19,7 +19,7 @@ public final class BootCompleteReceiver extends BroadcastReceiver {
     /**
      * Other broadcasts delivered to this receiver are ignored.
      */
-    public final String action = "android.intent.action.BOOT_COMPLETED";
+    public final String action = Intent.ACTION_BOOT_COMPLETED;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -35,7 +35,7 @@ public final class BootCompleteReceiver extends BroadcastReceiver {
         Intent intent = new Intent(context, WidgetService.class);
         // From API 26 on, a service started from the background must be started as a foreground
         // service. WidgetService must then call startForeground promptly or the system stops it.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);

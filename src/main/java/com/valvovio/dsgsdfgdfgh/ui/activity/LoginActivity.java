@@ -1,5 +1,6 @@
 package com.valvovio.dsgsdfgdfgh.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -229,8 +230,8 @@ public class LoginActivity extends BaseVmActivity<ActivityLoginBinding, LoginVie
             }
         }
         if (resultListener != null) {
-            // -1 is Activity.RESULT_OK. Any other result code counts as a cancel.
-            if (resultCode == -1) {
+            // Any other result code counts as a cancel.
+            if (resultCode == Activity.RESULT_OK) {
                 if (data == null) {
                     resultListener.onError(new UiError(-6, "onActivityResult intent data is null.",
                             "onActivityResult intent data is null."));
