@@ -18,18 +18,17 @@ internal class CloudAnimationLoop(
         if (!scope.isActive) return
         withContext(Dispatchers.Default) { delay(25) }
         while (true) {
-            // Each step adds the sample's speed (blue) to its position (red), and alpha indexes
-            // its drawable.
+            // Each step adds the sample's speed to its position.
             for (sample in owner.cloudSamples) {
-                sample.red += sample.blue
+                sample.x += sample.speed
                 // Once past its drawable's width plus the range, the sample restarts at 0 with a new offset and speed
-                if (sample.red > owner.drawables[sample.alpha].intrinsicWidth + owner.range) {
-                    sample.red = 0f
+                if (sample.x > owner.drawables[sample.drawableIndex].intrinsicWidth + owner.range) {
+                    sample.x = 0f
                     // With range 100, the new offset falls in 0 until 70; a range under about 1.43
                     // gives a bound of 0, which nextInt rejects.
-                    sample.green = owner.random.nextInt((owner.range * 0.7).toInt()).toFloat()
+                    sample.offsetY = owner.random.nextInt((owner.range * 0.7).toInt()).toFloat()
                     // New speed lies between baseSpeed and twice baseSpeed.
-                    sample.blue = owner.baseSpeed + owner.random.nextFloat() * owner.baseSpeed
+                    sample.speed = owner.baseSpeed + owner.random.nextFloat() * owner.baseSpeed
                 }
             }
             owner.invalidateSelf()

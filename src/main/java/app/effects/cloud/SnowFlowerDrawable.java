@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Large snow flowers (heavy snow) falling over the home background; RainFrameListener moves them each frame.
+ * Large snow flowers (heavy snow) falling over the home background; SnowFlowerFrameListener moves them each frame.
  * Each drop is a LayoutParams: offsetX is its centre, offsetY its bottom edge, size its speed and
  * padding the index of its image.
  */
@@ -23,9 +23,9 @@ public class SnowFlowerDrawable extends Drawable implements Animatable {
 
     public final int level;
 
-    public final Drawable[] rainImages;
+    public final Drawable[] images;
 
-    public final ArrayList<LayoutParams> drops = new ArrayList<>();
+    public final ArrayList<LayoutParams> flakes = new ArrayList<>();
 
     public final Random random = new Random();
 
@@ -40,16 +40,16 @@ public class SnowFlowerDrawable extends Drawable implements Animatable {
     public int height;
 
     /**
-     * The level raises the number and speed of the drops.
+     * The level raises the number and speed of the flakes.
      */
     public SnowFlowerDrawable(int level, Drawable[] images) {
         this(level, images, 25, 3);
-        animator.addUpdateListener(new RainFrameListener(this));
+        animator.addUpdateListener(new SnowFlowerFrameListener(this));
     }
 
     protected SnowFlowerDrawable(int level, Drawable[] images, int dropCount, int minSpeed) {
         this.level = level;
-        this.rainImages = images;
+        this.images = images;
         this.dropCount = dropCount + dropCount * level / 2;
         this.minSpeed = minSpeed + level;
         // The animator only drives frame callbacks; its value is unused and it repeats forever.
@@ -64,21 +64,21 @@ public class SnowFlowerDrawable extends Drawable implements Animatable {
         super.onBoundsChange(rect);
         width = rect.width();
         height = rect.height();
-        drops.clear();
+        flakes.clear();
         if (width <= 0 || height <= 0) {
             return;
         }
         for (int i = 0; i < dropCount; i++) {
-            drops.add(new LayoutParams(random.nextInt(width), random.nextInt(height),
-                    random.nextInt(minSpeed + 1) + minSpeed, random.nextInt(rainImages.length), 0));
+            flakes.add(new LayoutParams(random.nextInt(width), random.nextInt(height),
+                    random.nextInt(minSpeed + 1) + minSpeed, random.nextInt(images.length), 0));
         }
         start();
     }
 
     @Override
     public void draw(Canvas canvas) {
-        for (LayoutParams drop : drops) {
-            Drawable drawable = rainImages[drop.padding];
+        for (LayoutParams drop : flakes) {
+            Drawable drawable = images[drop.padding];
             drawable.setBounds((int) (drop.offsetX - drawable.getIntrinsicWidth() / 2),
                     (int) (drop.offsetY - drawable.getIntrinsicHeight()),
                     (int) (drop.offsetX + drawable.getIntrinsicWidth() / 2),
@@ -89,7 +89,7 @@ public class SnowFlowerDrawable extends Drawable implements Animatable {
 
     @Override
     public void start() {
-        if (!drops.isEmpty() && !animator.isStarted()) {
+        if (!flakes.isEmpty() && !animator.isStarted()) {
             animator.start();
         }
     }

@@ -4,12 +4,12 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Snowflakes falling straight down over the home background: more and slower than the snow
- * flowers; SimpleRainFrameListener moves them each frame.
+ * flowers; SnowflakeFrameListener moves them each frame.
  */
 public final class SnowflakeDrawable extends SnowFlowerDrawable {
 
     public SnowflakeDrawable(int level, Drawable[] images) {
         super(level, images, 60, 2);
-        animator.addUpdateListener(new SimpleRainFrameListener(this));
+        animator.addUpdateListener(new SnowflakeFrameListener(this));
     }
 }

@@ -12,5 +12,5 @@ public interface LogDao {
      * A clashing row is overwritten rather than failing the insert.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    long instance(LogEntity logEntity);
+    long insert(LogEntity logEntity);
 }

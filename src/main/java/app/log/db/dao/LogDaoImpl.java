@@ -14,12 +14,11 @@ public final class LogDaoImpl implements LogDao {
     public final RoomDatabase __db;
     public final EntityInsertionAdapter<LogEntity> __insertionAdapterOfLogEntity;
 
-    public LogDaoImpl(RoomDatabase disease) {
-        this.__db = disease;
-        this.__insertionAdapterOfLogEntity = new EntityInsertionAdapter<LogEntity>(disease) {
+    public LogDaoImpl(RoomDatabase db) {
+        this.__db = db;
+        this.__insertionAdapterOfLogEntity = new EntityInsertionAdapter<LogEntity>(db) {
             @Override
-            public void bind(SupportSQLiteStatement supportSQLiteStatement, LogEntity LogEntity) {
-                LogEntity logEntity = LogEntity;
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, LogEntity logEntity) {
                 Objects.requireNonNull(logEntity);
                 // Binding 0 lets nullif in the query turn it into NULL, so SQLite assigns a new id
                 // every time.
@@ -40,7 +39,7 @@ public final class LogDaoImpl implements LogDao {
             }
         };
         // This delete statement is created but never kept or run here.
-        new SharedSQLiteStatement(disease) {
+        new SharedSQLiteStatement(db) {
             @Override
             public String createQuery() {
                 return "delete from log";
@@ -49,13 +48,13 @@ public final class LogDaoImpl implements LogDao {
     }
 
     @Override
-    public long instance(LogEntity LogEntity) {
+    public long insert(LogEntity logEntity) {
         // Throws if called inside a suspending transaction; the insert runs in its own
         // transaction.
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            long insertAndReturnId = this.__insertionAdapterOfLogEntity.insertAndReturnId(LogEntity);
+            long insertAndReturnId = this.__insertionAdapterOfLogEntity.insertAndReturnId(logEntity);
             // Without this mark, endTransaction rolls the insert back.
             this.__db.setTransactionSuccessful();
             return insertAndReturnId;

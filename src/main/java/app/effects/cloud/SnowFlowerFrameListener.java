@@ -6,16 +6,16 @@ import app.data.shape.LayoutParams;
 
 import java.util.Iterator;
 
-public final class RainFrameListener implements ValueAnimator.AnimatorUpdateListener {
+public final class SnowFlowerFrameListener implements ValueAnimator.AnimatorUpdateListener {
 
-    public final SnowFlowerDrawable rain;
+    public final SnowFlowerDrawable snow;
 
-    public RainFrameListener(SnowFlowerDrawable rainDropDrawable) {
-        rain = rainDropDrawable;
+    public SnowFlowerFrameListener(SnowFlowerDrawable snowFlowerDrawable) {
+        snow = snowFlowerDrawable;
     }
     @Override
     public final void onAnimationUpdate(ValueAnimator it) {
-        Iterator iterator = rain.drops.iterator();
+        Iterator iterator = snow.flakes.iterator();
         while (iterator.hasNext()) {
             final LayoutParams next = (LayoutParams) iterator.next();
             // Moves each drop down by its speed (size) every frame.
@@ -23,13 +23,13 @@ public final class RainFrameListener implements ValueAnimator.AnimatorUpdateList
             next.offsetY = f;
             // Once the drop passes the bottom plus its image height it restarts at the top with a
             // new speed in [minSpeed, 2*minSpeed] and a new image.
-            if (f > rain.rainImages[next.padding].getIntrinsicHeight() + rain.height) {
+            if (f > snow.images[next.padding].getIntrinsicHeight() + snow.height) {
                 next.offsetY = 0.0f;
-                next.size = rain.random.nextInt(rain.minSpeed + 1) + rain.minSpeed;
-                next.padding = rain.random.nextInt(rain.rainImages.length);
+                next.size = snow.random.nextInt(snow.minSpeed + 1) + snow.minSpeed;
+                next.padding = snow.random.nextInt(snow.images.length);
             }
         }
-        rain.invalidateSelf();
+        snow.invalidateSelf();
     }
 
 }

@@ -6,16 +6,16 @@ import app.data.shape.LayoutParams;
 
 import java.util.Iterator;
 
-public final class SimpleRainFrameListener implements ValueAnimator.AnimatorUpdateListener {
+public final class SnowflakeFrameListener implements ValueAnimator.AnimatorUpdateListener {
 
-    public final SnowflakeDrawable rain;
+    public final SnowflakeDrawable snow;
 
-    public SimpleRainFrameListener(SnowflakeDrawable snowflakeDrawable) {
-        rain = snowflakeDrawable;
+    public SnowflakeFrameListener(SnowflakeDrawable snowflakeDrawable) {
+        snow = snowflakeDrawable;
     }
     @Override
     public final void onAnimationUpdate(ValueAnimator it) {
-        Iterator iterator = rain.drops.iterator();
+        Iterator iterator = snow.flakes.iterator();
         while (iterator.hasNext()) {
             final LayoutParams next = (LayoutParams) iterator.next();
             // Same fall step as rain: offsetY grows by size per frame.
@@ -23,13 +23,13 @@ public final class SimpleRainFrameListener implements ValueAnimator.AnimatorUpda
             next.offsetY = f;
             // Recycles the flake at the top with a random speed and image instead of creating a
             // new one.
-            if (f > rain.rainImages[next.padding].getIntrinsicHeight() + rain.height) {
+            if (f > snow.images[next.padding].getIntrinsicHeight() + snow.height) {
                 next.offsetY = 0.0f;
-                next.size = rain.random.nextInt(rain.minSpeed + 1) + rain.minSpeed;
-                next.padding = rain.random.nextInt(rain.rainImages.length);
+                next.size = snow.random.nextInt(snow.minSpeed + 1) + snow.minSpeed;
+                next.padding = snow.random.nextInt(snow.images.length);
             }
         }
-        rain.invalidateSelf();
+        snow.invalidateSelf();
     }
 
 }
