@@ -8,7 +8,7 @@ import kotlin.Lazy;
 public final class NetModule {
     public static final NetModule instance;
 
-    public static final Lazy converter;
+    public static final Lazy requestInterceptor;
 
     public static final Lazy loggingInterceptor;
 
@@ -23,7 +23,7 @@ public final class NetModule {
         instance = new NetModule();
         // Each value is built lazily on first getValue(), so certAssetPath must be set before the
         // client is first read or the certificate is ignored.
-        converter = kotlin.LazyKt.lazy(ConverterProvider.INSTANCE);
+        requestInterceptor = kotlin.LazyKt.lazy(ConverterProvider.INSTANCE);
         loggingInterceptor = kotlin.LazyKt.lazy(LoggingInterceptorProvider.INSTANCE);
         client = kotlin.LazyKt.lazy(OkHttpClientProvider.INSTANCE);
     }

@@ -53,7 +53,7 @@ public final class OkHttpClientProvider extends Lambda<OkHttpClient> implements 
         builder.dns(dns);
         // 添加拦截器: the log line comes before the weather key is added, so the key is not logged
         builder.interceptors().add((Interceptor) NetModule.loggingInterceptor.getValue());
-        builder.interceptors().add((Interceptor) NetModule.converter.getValue());
+        builder.interceptors().add((Interceptor) NetModule.requestInterceptor.getValue());
         // 设置代理
         Proxy proxy = Proxy.NO_PROXY;
         // Same reset as for DNS: the route database is cleared when the proxy value changes.

@@ -48,29 +48,29 @@ public final class DailyForecastObserver implements Observer {
         fragment.today = (Daily) it.get(0);
 
         LayoutSunMoonBinding layoutSunMoonBinding = fragment.sunMoonBinding;
-        String nullText = null;
+        String moonPhase = null;
         // Everything below needs the sun/moon binding; when it is null the method ends by throwing
         // the uninitialized-property exception instead.
         if(layoutSunMoonBinding!=null) {
-            SunView moonView = layoutSunMoonBinding.sunView;
-            String str_ = fragment.today == null ? null : fragment.today.getSunrise();
-            String str_1 = fragment.today == null ? null : fragment.today.getSunset();
+            SunView sunView = layoutSunMoonBinding.sunView;
+            String sunrise = fragment.today == null ? null : fragment.today.getSunrise();
+            String sunset = fragment.today == null ? null : fragment.today.getSunset();
 
             // Sunrise and sunset go with the current "HH:mm" time, so the sun view can place now
             // between them. Null times are passed through when today is null.
-            moonView.setTimes(str_, str_1, curTimeString);
-            SunView moonView2 = fragment.sunMoonBinding.moonView;
-            String str_2 = fragment.today == null ? null : fragment.today.getMoonrise();
-            String str_3 = fragment.today == null ? null : fragment.today.getMoonset();
+            sunView.setTimes(sunrise, sunset, curTimeString);
+            SunView moonView = fragment.sunMoonBinding.moonView;
+            String moonrise = fragment.today == null ? null : fragment.today.getMoonrise();
+            String moonset = fragment.today == null ? null : fragment.today.getMoonset();
 
-                moonView2.setTimes(str_2, str_3, curTimeString);
+                moonView.setTimes(moonrise, moonset, curTimeString);
 
-                TextView dateText = fragment.sunMoonBinding.tvMoonPhase;
+                TextView moonPhaseText = fragment.sunMoonBinding.tvMoonPhase;
                 Daily today = fragment.today;
                 if (today != null) {
-                    nullText = today.getMoonPhase();
+                    moonPhase = today.getMoonPhase();
                 }
-                dateText.setText(nullText);
+                moonPhaseText.setText(moonPhase);
                 // The fragment's list is replaced in place rather than reassigned, so adapters
                 // that hold this same list see the new data after the notify.
                 fragment.getForecastList().clear();

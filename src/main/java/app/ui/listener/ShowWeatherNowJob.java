@@ -43,7 +43,7 @@ public final class ShowWeatherNowJob extends SuspendLambda implements Function2<
       Intrinsics.checkNotNullParameter(text, "condCode");
       // postValue lets this run off the main thread; observers get the latest value on the main
       // thread.
-      mainViewModel.text.postValue(text);
+      mainViewModel.weatherCode.postValue(text);
 
       return Unit.INSTANCE;
     } else {

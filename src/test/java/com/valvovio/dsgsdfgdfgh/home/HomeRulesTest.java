@@ -81,30 +81,30 @@ public class HomeRulesTest {
         String half = WeatherIconsKt.isDaytime() ? "_d" : "_n";
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 
-        activity.viewModel.text.setValue("305");
+        activity.viewModel.weatherCode.setValue("305");
         Drawable rain = activity.binding.ivBingBackground.getDrawable();
         assertEquals(0, ((RainDrawable) rain).level);
         assertEquals(background(activity, "bg_4" + half), shownBackground(activity));
-        activity.viewModel.text.setValue("305");
+        activity.viewModel.weatherCode.setValue("305");
         assertSame(rain, activity.binding.ivBingBackground.getDrawable());
 
-        activity.viewModel.text.setValue("308");
+        activity.viewModel.weatherCode.setValue("308");
         assertEquals(2, ((RainDrawable) activity.binding.ivBingBackground.getDrawable()).level);
-        activity.viewModel.text.setValue("401");
+        activity.viewModel.weatherCode.setValue("401");
         assertTrue(activity.binding.ivBingBackground.getDrawable().getClass() == SnowFlowerDrawable.class);
         assertEquals(background(activity, "bg_6" + half), shownBackground(activity));
-        activity.viewModel.text.setValue("404");
+        activity.viewModel.weatherCode.setValue("404");
         assertTrue(activity.binding.ivBingBackground.getDrawable() instanceof SnowflakeDrawable);
-        activity.viewModel.text.setValue("302");
+        activity.viewModel.weatherCode.setValue("302");
         assertTrue(activity.binding.ivBingBackground.getDrawable() instanceof LightningDrawable);
-        activity.viewModel.text.setValue("100");
+        activity.viewModel.weatherCode.setValue("100");
         Class<?> clear = 7 <= hour && hour < 18 ? SunDrawable.class : NightMoonDrawable.class;
         assertEquals(clear, activity.binding.ivBingBackground.getDrawable().getClass());
-        activity.viewModel.text.setValue("104");
+        activity.viewModel.weatherCode.setValue("104");
         assertTrue(activity.binding.ivBingBackground.getDrawable() instanceof CloudDrawable);
 
         // an unknown code keeps the plain fallback background and no effect
-        activity.viewModel.text.setValue("900");
+        activity.viewModel.weatherCode.setValue("900");
         assertNull(activity.binding.ivBingBackground.getDrawable());
         assertEquals(background(activity, "bg_0" + half), shownBackground(activity));
         controller.pause().stop().destroy();

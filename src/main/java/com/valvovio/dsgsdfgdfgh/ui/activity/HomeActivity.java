@@ -198,7 +198,7 @@ public final class HomeActivity extends BaseVmActivity<ActivityMainBinding, Main
             navHeaderMainBinding.infoLayout.setOnClickListener(new AccountClickListener(this));
             ((LoginViewModel) this.loginViewModel.getValue()).checkLogin().observe(this, new AccountStateObserver(this));
             ((MainViewModel) viewModel).cityList.observe(this, new CityListObserver(this));
-            ((MainViewModel) viewModel).text.observe(this, new WeatherBackgroundObserver(this));
+            ((MainViewModel) viewModel).weatherCode.observe(this, new WeatherBackgroundObserver(this));
             ((MainViewModel) viewModel).version.observe(this, new UpgradeObserver(this));
             return;
         }

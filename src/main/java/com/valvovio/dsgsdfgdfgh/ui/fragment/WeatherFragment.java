@@ -125,7 +125,7 @@ public final class WeatherFragment extends BaseVmFragment<FragmentWeatherBinding
         super.onResume();
         // Only the page on screen is resumed: the home background follows it.
         if (mainViewModel != null && icon.length() > 0) {
-            mainViewModel.text.setValue(icon);
+            mainViewModel.weatherCode.setValue(icon);
         }
     }
 

@@ -11,20 +11,20 @@ import com.valvovio.dsgsdfgdfgh.ui.base.BaseViewModel;
 import java.util.List;
 
 /**
- * Holds LiveData for cities, a text value and version info for the main screen. The application is
- * kept for context-needing work.
+ * Holds LiveData for cities, the weather code and version info for the main screen. The
+ * application is kept for context-needing work.
  */
 public final class MainViewModel extends BaseViewModel {
     public final Application application;
     public final MutableLiveData<List<CityEntity>> cityList;
-    public final MutableLiveData<String> text;
+    public final MutableLiveData<String> weatherCode;
     public final MutableLiveData<VersionBean> version;
 
     public MainViewModel(Application app) {
         super(app);
         this.application = app;
         this.cityList = new MutableLiveData<>();
-        this.text = new MutableLiveData<>();
+        this.weatherCode = new MutableLiveData<>();
         this.version = new MutableLiveData<>();
     }
 
