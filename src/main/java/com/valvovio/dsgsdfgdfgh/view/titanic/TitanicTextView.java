@@ -83,22 +83,22 @@ public class TitanicTextView extends AppCompatTextView implements Animatable {
         if (animatorSet == null) {
             setSinking(true);
 
-            ValueAnimator translateYAnim = ValueAnimator.ofInt(0, 200);
-            translateYAnim.setRepeatCount(ValueAnimator.INFINITE);
-            translateYAnim.setDuration(1000);
-            translateYAnim.setStartDelay(0);
-            translateYAnim.addUpdateListener(new TitanicTextValueListener(this));
+            ValueAnimator translateXAnim = ValueAnimator.ofInt(0, 200);
+            translateXAnim.setRepeatCount(ValueAnimator.INFINITE);
+            translateXAnim.setDuration(1000);
+            translateXAnim.setStartDelay(0);
+            translateXAnim.addUpdateListener(new TitanicTextValueListener(this));
 
             // Swings back and forth between +h/2 and -h/2, taking 10 seconds each way.
-            ValueAnimator translateXAnim = ValueAnimator.ofInt(h / 2, -h / 2);
-            translateXAnim.setRepeatCount(ValueAnimator.INFINITE);
-            translateXAnim.setRepeatMode(ValueAnimator.REVERSE);
-            translateXAnim.setDuration(10000);
-            translateXAnim.setStartDelay(0);
-            translateXAnim.addUpdateListener(new TitanicTextProgressListener(this));
+            ValueAnimator translateYAnim = ValueAnimator.ofInt(h / 2, -h / 2);
+            translateYAnim.setRepeatCount(ValueAnimator.INFINITE);
+            translateYAnim.setRepeatMode(ValueAnimator.REVERSE);
+            translateYAnim.setDuration(10000);
+            translateYAnim.setStartDelay(0);
+            translateYAnim.addUpdateListener(new TitanicTextProgressListener(this));
 
             animatorSet = new AnimatorSet();
-            animatorSet.playTogether(translateYAnim, translateXAnim);
+            animatorSet.playTogether(translateXAnim, translateYAnim);
             animatorSet.setInterpolator(new LinearInterpolator());
             animatorSet.start();
         }
