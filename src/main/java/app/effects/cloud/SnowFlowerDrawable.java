@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Large snow flowers (heavy snow) falling over the home background; SnowFlowerFrameListener moves them each frame.
- * Each drop is a LayoutParams: offsetX is its centre, offsetY its bottom edge, size its speed and
- * padding the index of its image.
+ * Large snow flowers (heavy snow) falling over the home background; SnowFlowerFrameListener moves
+ * them each frame. Each drop is a LayoutParams: offsetX is its centre, offsetY its bottom edge,
+ * size its speed and padding the index of its image.
  */
 public class SnowFlowerDrawable extends Drawable implements Animatable {
 

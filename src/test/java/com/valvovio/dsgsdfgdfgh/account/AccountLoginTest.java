@@ -106,7 +106,7 @@ public class AccountLoginTest {
     }
 
     @Test
-    public void checkLogin2ReportsAnExpiredToken() throws Exception {
+    public void checkLoginReportsAnExpiredToken() throws Exception {
         QQToken.saveSession(new JSONObject().put("access_token", "tok-2").put("expires_in", "3600").put("openid", "open-2"));
         Tencent.setSignedInUser("tok-2", "open-2", 3600, INFO);
         MutableLiveData<Boolean> valid = new LoginViewModel(app).checkLogin();
